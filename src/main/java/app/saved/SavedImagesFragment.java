@@ -1,0 +1,123 @@
+package app.saved;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.example.demoapplication.common.BaseFragment;
+import com.example.demoapplication.common.StatusDataStore;
+import com.example.demoapplication.common.StringHolder;
+
+import app.click.ClickHandler;
+import app.events.EventHandler;
+import app.events.MessageBus;
+import app.refresh.RefreshListener;
+import app.tasks.DelayedTask;
+
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
+
+/**
+ * Images tab of the saved screen. It shows the empty state and stops the pull-to-refresh spinner
+ * when a saved-data refresh finishes.
+ */
+public class SavedImagesFragment extends BaseFragment {
+    public static final int DEFAULT_MODE;
+
+    public Handler handler;
+    public DelayedTask refreshRunnable;
+    public View fragmentView;
+    public SwipeRefreshLayout swipeRefresh;
+    /**
+     * Requests one empty-state check; updateEmptyView clears it before acting.
+     */
+    public boolean needsUpdate = false;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    @Override
+    public final void A(Bundle bundle) {
+        super.A(bundle);
+    }
+
+    @Override
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(R.layout.fragment_saved_images, viewGroup, false);
+    }
+
+    @Override
+    public final void C() {
+        Q = true;
+        MessageBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void H() {
+        super.H();
+        // The empty view is rechecked every time the tab resumes.
+        updateEmptyView();
+    }
+
+    @Override
+    public final void L(View view, Bundle bundle) {
+        super.L(view, bundle);
+        fragmentView = view;
+        view.findViewById(R.id.openHowToUse).setOnClickListener(new ClickHandler(this, 6));
+        SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
+        swipeRefresh = swipeRefreshLayout;
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(20));
+        swipeRefresh.setColorSchemeResources(R.color.primary);
+        // Registered only after swipeRefresh is assigned, because the event handler uses it.
+        MessageBus.getDefault().register(this);
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "SavedImagesFragment";
+    }
+
+    public final void scheduleRefresh() {
+        if (handler == null) {
+            // Created lazily. The no-argument constructor binds it to the looper of the thread
+            // making the first call.
+            handler = new Handler();
+        }
+        if (refreshRunnable == null) {
+            refreshRunnable = new DelayedTask(1, this, true);
+        }
+        // Collapse bursts of refresh requests into one run after 200 ms.
+        handler.removeCallbacks(refreshRunnable);
+        // Example: calls at 0, 50 and 120 ms give a single run at 320 ms.
+        handler.postDelayed(refreshRunnable, 200L);
+    }
+
+    public final void updateEmptyView() {
+        if (fragmentView != null) {
+            if (needsUpdate) {
+                needsUpdate = false;
+                // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when the
+                // saved image list is empty.
+                int visibility = 0;
+                if (StatusDataStore.getInstance().getList("savedImage").size() > 0) {
+                    visibility = 8;
+                }
+                // Visibility is set only when it changes, which avoids a needless relayout.
+                if (fragmentView.findViewById(R.id.none_data).getVisibility() != visibility) {
+                    fragmentView.findViewById(R.id.none_data).setVisibility(visibility);
+                }
+            }
+        }
+    }
+
+    @EventHandler
+    public void onMessageEvent(StringHolder stringHolder) {
+        if ((stringHolder.name.equals("updateSavedFinished"))) {
+            swipeRefresh.setRefreshing(false);
+        }
+    }
+}

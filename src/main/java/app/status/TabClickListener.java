@@ -1,0 +1,40 @@
+package app.status;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.demoapplication.MainActivity;
+import com.example.demoapplication.common.Marker;
+
+public final class TabClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+    public final Marker item;
+    public final int mode;
+
+    public TabClickListener(Fragment statusFragment, Marker marker, int n) {
+        this.mode = n;
+        this.fragment = statusFragment;
+        this.item = marker;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 needs an app.status.StatusFragment, any other mode an
+        // app.statusui.StatusFragment; a mismatched fragment throws ClassCastException.
+        switch (this.mode) {
+            default: {
+                app.statusui.StatusFragment statusFragment = (app.statusui.StatusFragment)this.fragment;
+                int n = app.statusui.StatusFragment.UNUSED_FLAG;
+                ((MainActivity)statusFragment.k()).requestStorageAccess(this.item);
+                return;
+            }
+            // Mode 0 falls out of the switch to the path below.
+            case 0:
+        }
+        // Both paths need the result of k() to be a MainActivity.
+        StatusFragment statusFragment = (StatusFragment)this.fragment;
+        int n = StatusFragment.DEFAULT_TAB;
+        ((MainActivity)statusFragment.k()).requestStorageAccess(this.item);
+    }
+}

@@ -1,0 +1,34 @@
+package app.status;
+
+public final class TabValueListener
+implements g9.h_2 {
+    /**
+     * Every mode does the same lookup; the position must be below values.length or it throws.
+     */
+    public final int[] values;
+    public final int mode;
+
+    public TabValueListener(int[] nArray, int n) {
+        this.mode = n;
+        this.values = nArray;
+    }
+
+    @Override
+    public final void a(g9.e_2 tab, int n) {
+        switch (this.mode) {
+            default: {
+                int n2 = app.statusui.StatusFragment.UNUSED_FLAG;
+                tab.a(this.values[n]);
+                return;
+            }
+            case 1: {
+                int n3 = app.saved.SavedMediaFragment.DEFAULT_MODE;
+                tab.a(this.values[n]);
+                return;
+            }
+            case 0: 
+        }
+        int n4 = StatusFragment.DEFAULT_TAB;
+        tab.a(this.values[n]);
+    }
+}

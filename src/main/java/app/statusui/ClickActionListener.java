@@ -1,0 +1,70 @@
+package app.statusui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.emoji2.text.n_2;
+
+import java.util.concurrent.ExecutorService;
+
+import app.ui.TaskDispatcher;
+import app.utils.AppUtils;
+import com.example.demoapplication.common.AppExecutors;
+import tracking.EventTracker;
+
+public final class ClickActionListener implements View.OnClickListener {
+    public final StatusFragment fragment;
+    public final int action;
+
+    public ClickActionListener(StatusFragment statusFragment, int action) {
+        this.action = action;
+        this.fragment = statusFragment;
+    }
+
+    public final void onClick(View view) {
+        // 0 opens the how-to-use screen, 1 saves the selection, 2 picks a target app, 3 shares,
+        // and anything else clears the selection.
+        switch (action) {
+            case 0:
+                int unusedFlag = StatusFragment.UNUSED_FLAG;
+                AppUtils.startHowToUse(fragment.P());
+                break;
+
+            case 1:
+                // The callback is disabled and the options hidden before saving starts, whether or
+                // not the save can run.
+                fragment.backPressedCallback.a(false);
+                // 8 is View.GONE.
+                fragment.moreOptionsGroup.setVisibility(8);
+                EventTracker.track(null, "multi_save");
+                String string = fragment.currentSelection;
+                Context context = fragment.P();
+                // The save runs on the shared executor only when ensureCacheDir returns true.
+                // Otherwise the click does nothing more.
+                if (AppUtils.ensureCacheDir()) {
+                    n_2 task = new n_2(string, context, fragment.selectedItems, 15);
+                    ((ExecutorService) AppExecutors.getInstance().executor).execute(task);
+                }
+                break;
+
+            case 2:
+                int unusedFlag2 = StatusFragment.UNUSED_FLAG;
+                Context context2 = fragment.P();
+                String string2 = fragment.currentSelection;
+                AppUtils.showAppSelectDialog(context2, new TaskDispatcher(string2, context2, fragment.selectedItems, 2));
+                break;
+
+            case 3:
+                int unusedFlag3 = StatusFragment.UNUSED_FLAG;
+                Context context3 = fragment.P();
+                String string3 = fragment.currentSelection;
+                AppUtils.shareStatuses(context3, fragment.selectedItems, string3);
+                break;
+
+            default:
+                // Clears using the current selection value.
+                fragment.resetSelection(fragment.currentSelection);
+                break;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.statusui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.example.demoapplication.common.BaseFragment;
+import com.example.demoapplication.common.StringHolder;
+
+import clicks.ActionClickListener;
+
+import refresh.StatusRefreshListener;
+
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
+
+import wc.k_2;
+
+/**
+ * The image page of the status pager. It holds the image list and a help view that is shown when
+ * there are no image statuses.
+ */
+public class StatusImagesFragment extends BaseFragment {
+    public static final int UNUSED_FLAG = 0;
+    public View rootView;
+    public SwipeRefreshLayout imageRefresh;
+    public SwipeRefreshLayout helpRefresh;
+    public boolean pendingRefresh = false;
+
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_status_images, container, false);
+    }
+
+    @Override
+    public final void C() {
+        super.C();
+        wc.e_2.b().k(this);
+    }
+
+    @Override
+    public final void H() {
+        super.H();
+        updateHelpVisibility();
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+    }
+
+    @Override
+    public final void L(View view, Bundle savedInstanceState) {
+        super.L(view, savedInstanceState);
+
+        rootView = view;
+
+        rootView.findViewById(R.id.openWA).setOnClickListener(new ActionClickListener(this, 8));
+
+        imageRefresh = view.findViewById(R.id.swipe_refresh);
+        // The list and the help view each have their own refresh control. Both must be stopped
+        // when an update finishes.
+        imageRefresh.setOnRefreshListener(new StatusRefreshListener(22));
+        imageRefresh.setColorSchemeResources(R.color.primary);
+
+        helpRefresh = view.findViewById(R.id.swipe_refresh_help);
+        helpRefresh.setOnRefreshListener(new StatusRefreshListener(23));
+        helpRefresh.setColorSchemeResources(R.color.primary);
+
+        // This registration is undone in C().
+        wc.e_2.b().i(this);
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "StatusImagesFragment";
+    }
+
+    public final void updateHelpVisibility() {
+        // The help view changes only when this check passes and a refresh is pending. Otherwise
+        // pendingRefresh stays set for the next H().
+        boolean visible = a >= 7;
+
+        if (visible && pendingRefresh) {
+            pendingRefresh = false;
+
+            boolean statusIsEmpty = com.example.demoapplication.common.StatusDataStore.getInstance().getList("statusImage").size() <= 0;
+
+            if (statusIsEmpty) {
+                // Show status help
+                if (helpRefresh.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                helpRefresh.setVisibility(View.VISIBLE);
+            } else {
+                if (helpRefresh.getVisibility() == View.GONE) {
+                    return;
+                }
+                helpRefresh.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public StatusImagesFragment() {
+        Log.i("Status Images Fragment", "StatusImagesFragment");
+    }
+
+    @k_2
+    public void onMessageEvent(StringHolder s) {
+        // Stops both spinners, whichever one was pulled. This also covers the finish posted when
+        // permission is missing.
+        if (s.name.equals("updateStatusFinished")) {
+            imageRefresh.setRefreshing(false);
+            helpRefresh.setRefreshing(false);
+        }
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+import androidx.activity.m_2;
+
+public final class OpenDocumentTreeContract extends h.a_2 {
+  public OpenDocumentTreeContract() {
+    super(null);
+  }
+
+  @Override // h.a_2
+  public final Intent j(m_2 context, Object input) {
+    // The input must be a tree URI string, because getTreeDocumentId throws on other URIs.
+    Uri uri = Uri.parse((String) input);
+    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+    // Flags 1, 2, 64 and 128 request read, write, persistable and prefix URI grants on the chosen
+    // tree.
+    intent.addFlags(1);
+    intent.addFlags(2);
+    intent.addFlags(64);
+    intent.addFlags(128);
+    context.getApplicationContext();
+    intent.putExtra(
+        "android.provider.extra.INITIAL_URI",
+        DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+    return intent;
+  }
+
+  @Override // h.a_2
+  public final Object r(Intent intent, int resultCode) {
+    // Returns the picked URI, or null when no intent came back. resultCode is not checked.
+    if (intent != null) {
+      Uri data = intent.getData();
+      return data;
+    }
+    return null;
+  }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.demoapplication.MainActivity;
+
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
+
+/**
+ * A selected tab gets its color icon and primary text, and an unselected tab gets its gray icon
+ * and gray3 text. All three arrays are indexed by tab position.
+ */
+public final class TabSelectionListener implements g9.c_2 {
+
+  public final int[] grayIcons;
+  public final int[] icons;
+  public final MainActivity activity;
+  public final int[] titles;
+
+  public TabSelectionListener(MainActivity mainActivity, int[] icons, int[] titles, int[] grayIcons) {
+    this.activity = mainActivity;
+    this.icons = icons;
+    this.titles = titles;
+    this.grayIcons = grayIcons;
+  }
+
+  @Override
+  public final void a() {
+  }
+
+  @Override
+  public final void b(g9.e_2 tab) {
+    int i = tab.d;
+    // tab.e must be the custom view that holds tabIcon and tabTitle.
+    View view = tab.e;
+    ((ImageView) view.findViewById(R.id.tabIcon)).setImageResource(this.icons[i]);
+    TextView textView = (TextView) view.findViewById(R.id.tabTitle);
+    MainActivity mainActivity = this.activity;
+    textView.setTextColor(mainActivity.getResources().getColor(R.color.primary, mainActivity.getTheme()));
+    int title = this.titles[i];
+    // The status tab shows waButton and the bStatus tab shows wabButton (0 is VISIBLE, 8 is GONE).
+    // Other tabs leave both buttons as they were.
+    if (title == R.string.status) {
+      mainActivity.waButton.setVisibility(0);
+      mainActivity.wabButton.setVisibility(8);
+    } else if (title == R.string.bStatus) {
+      mainActivity.waButton.setVisibility(8);
+      mainActivity.wabButton.setVisibility(0);
+    }
+  }
+
+  @Override
+  public final void c(g9.e_2 tab) {
+    int i = tab.d;
+    View view = tab.e;
+    ((ImageView) view.findViewById(R.id.tabIcon)).setImageResource(this.grayIcons[i]);
+    TextView textView = (TextView) view.findViewById(R.id.tabTitle);
+    MainActivity mainActivity = this.activity;
+    textView.setTextColor(mainActivity.getResources().getColor(R.color.gray3, mainActivity.getTheme()));
+  }
+}

@@ -1,0 +1,17 @@
+package com.example.demoapplication.Ads;
+
+public final class AdCallbackListener implements mb.a_2 {
+
+    @Override
+    public final void a(mb.e_2 adEvent) {
+
+    }
+
+    @Override
+    public final void b() {
+
+        h.a_2.a.a();
+
+    }
+
+}

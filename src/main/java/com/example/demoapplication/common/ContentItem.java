@@ -1,0 +1,18 @@
+package com.example.demoapplication.common;
+
+/**
+ * Row wrapping one media item; count 1 sets it apart from ad rows.
+ */
+final public class ContentItem extends ItemCountSource {
+
+    public final model.MediaItem content;
+
+    public ContentItem(model.MediaItem content) {
+        this.content = content;
+    }
+
+    @Override
+    public final int count() {
+        return 1;
+    }
+}

@@ -1,0 +1,41 @@
+package com.example.demoapplication.common;
+
+import android.content.Context;
+import android.content.Intent;
+
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
+
+/**
+ * Type 0 sends an app-wide broadcast limited to this package. Every other type goes through i1.b_2
+ * instead. Each action string comes from resources.
+ */
+public final class StatusBroadcastRunnable implements Runnable {
+    public final int type;
+    public final DownloadNotifier owner;
+
+    public StatusBroadcastRunnable(DownloadNotifier downloadNotifier, int type) {
+        this.type = type;
+        this.owner = downloadNotifier;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.type;
+        DownloadNotifier downloadNotifier = this.owner;
+        switch (mode) {
+            case 0:
+                Context context = downloadNotifier.app;
+                Intent intent = new Intent(context.getResources().getString(R.string.autoMediaSaved));
+                // Without the package, any installed app could receive this broadcast.
+                intent.setPackage(context.getPackageName());
+                context.sendBroadcast(intent);
+                return;
+            case 1:
+                i1.b_2.a(downloadNotifier.app).c(new Intent(downloadNotifier.app.getResources().getString(R.string.newBStatusBroadcast)));
+                return;
+            default:
+                i1.b_2.a(downloadNotifier.app).c(new Intent(downloadNotifier.app.getResources().getString(R.string.newStatusBroadcast)));
+                return;
+        }
+    }
+}

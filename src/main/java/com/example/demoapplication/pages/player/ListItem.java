@@ -1,0 +1,9 @@
+package com.example.demoapplication.pages.player;
+
+/**
+ * Pager entry. The types in use are 1 video, 2 image, 3 ad and 4 NativeAdItem.
+ */
+public abstract class ListItem {
+    public abstract int getType();
+
+}

@@ -1,0 +1,93 @@
+package parcel;
+
+import android.os.Parcel;
+import android.util.SparseIntArray;
+
+import cache.CacheMap;
+
+/**
+ * Writes fields as [length][id][data]; reading uses position and endPosition, and a field's length
+ * is patched in only when the next field begins.
+ */
+public final class ParcelWriter extends BaseParcel {
+    public final Parcel parcel;
+    public final SparseIntArray offsets;
+    public int currentField;
+    public int currentFieldId;
+    public final String indent;
+    public final int startPosition;
+    public final int endPosition;
+    public int position;
+
+    public ParcelWriter(Parcel p, int start, int end, String in, CacheMap readerCache, CacheMap writerCache, CacheMap classCache) {
+        super(readerCache, writerCache, classCache);
+        offsets = new SparseIntArray();
+        currentField = -1;
+        currentFieldId = -1;
+        parcel = p;
+        startPosition = start;
+        endPosition = end;
+        position = start;
+        indent = in;
+    }
+
+    public ParcelWriter(Parcel p) {
+        this(p, p.dataPosition(), p.dataSize(), "", new CacheMap(), new CacheMap(), new CacheMap());
+    }
+
+    @Override
+    public final ParcelWriter createChild() {
+        // The child starts at the parcel's current write position. It inherits the parent's end if
+        // the parent has not advanced, otherwise the parent's position. It adds two spaces of
+        // indent.
+        return new ParcelWriter(parcel, parcel.dataPosition(), position == startPosition ? endPosition : position, indent + "  ", readerCache, writerCache, classCache);
+    }
+
+    // Each field is written as [length][id][data]; the length of the previous field is patched in when the next one starts.
+    @Override
+    public void beginField(int id) {
+        // currentField is -1 until the first beginField, so the first call has no earlier length
+        // to patch.
+        if (currentField >= 0) {
+            int pos = offsets.get(currentField);
+            int cur = parcel.dataPosition();
+            parcel.setDataPosition(pos);
+            // The length includes the 8-byte header. A field begun at 100 whose successor begins
+            // at 140 gets 40.
+            parcel.writeInt(cur - pos);
+            parcel.setDataPosition(cur);
+        }
+
+        currentField = id;
+        offsets.put(id, parcel.dataPosition());
+        parcel.writeInt(0);
+        parcel.writeInt(id);
+    }
+
+    // Skips field headers until the requested id is found or passed.
+    @Override
+    public boolean seekToField(int id) {
+        while (true) {
+            if (position < endPosition) {
+                if (currentFieldId != id) {
+                    // Ids compare as decimal strings, so 10 sorts before 9, and the initial -1
+                    // sorts before any non-negative id.
+                    if (String.valueOf(currentFieldId).compareTo(String.valueOf(id)) <= 0) {
+                        int pos = position;
+                        parcel.setDataPosition(pos);
+                        int length = parcel.readInt();
+                        this.currentFieldId = parcel.readInt();
+                        // The length covers the header, so this lands on the next field's length
+                        // word.
+                        position += length;
+                        continue;
+                    }
+                    return false;
+                }
+                return true;
+            }
+            // At or past the end, only the last header read decides the result.
+            return currentFieldId == id;
+        }
+    }
+}
