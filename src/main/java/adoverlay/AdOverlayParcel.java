@@ -5,27 +5,28 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b8.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import ads.u3_2;
 
-import g8.c3_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import v7.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AdOverlayParcel extends a_2
+public final class AdOverlayParcel extends AbstractSafeParcelable
 {
     /**
      * Intent-only form: every string field is null and allowBack is false.
      */
     public AdOverlayParcel(Intent intent, OverlayStateListener overlayStateListener)
     {
-        this(null, null, null, null, null, null, null,intent,new b_2(overlayStateListener).asBinder(),false);
+        this(null, null, null, null, null, null, null,intent,ObjectWrapper.wrap(overlayStateListener).asBinder(),false);
     }
 
     public AdOverlayParcel(String adId, String adName, String description, String adType, String packageName, String text, String url,OverlayStateListener overlayStateListener)
     {
-        this(adId, adName, description, adType, packageName, text, url,null,new b_2(overlayStateListener).asBinder(),false);
+        this(adId, adName, description, adType, packageName, text, url,null,ObjectWrapper.wrap(overlayStateListener).asBinder(),false);
     }
 
     /**
@@ -42,7 +43,7 @@ public final class AdOverlayParcel extends a_2
         this.text = text;
         this.url = url;
         this.intent=intent;
-        this.overlayListener = (OverlayStateListener) b_2.H(b_2.l(binder));
+        this.overlayListener = (OverlayStateListener) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(binder));
         this.allowBack = allowBack;
     }
 
@@ -50,22 +51,22 @@ public final class AdOverlayParcel extends a_2
     public void writeToParcel(Parcel out, int flags)
     {
         // Each value is written under a fixed field id from 2 through 11. Keep the ids stable when
-        // adding fields. The position from Q must be passed to V after the last field.
-        int position=c3_2.Q(20293,out);
-        c3_2.L(out,2, adId);
-        c3_2.L(out,3, adName);
-        c3_2.L(out,4, description);
-        c3_2.L(out,5, adType);
-        c3_2.L(out,6, packageName);
-        c3_2.L(out,7, text);
-        c3_2.L(out,8, url);
-        c3_2.K(out,9,intent,flags);
+        // adding fields. The position from beginObjectHeader must be passed to finishObjectHeader last.
+        int position=SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out,2, adId,false);
+        SafeParcelWriter.writeString(out,3, adName,false);
+        SafeParcelWriter.writeString(out,4, description,false);
+        SafeParcelWriter.writeString(out,5, adType,false);
+        SafeParcelWriter.writeString(out,6, packageName,false);
+        SafeParcelWriter.writeString(out,7, text,false);
+        SafeParcelWriter.writeString(out,8, url,false);
+        SafeParcelWriter.writeParcelable(out,9,intent,flags,false);
         // The listener is wrapped as a binder again for writing.
-        c3_2.G(out,10,new b_2(overlayListener).asBinder());
+        SafeParcelWriter.writeIBinder(out,10,ObjectWrapper.wrap(overlayListener).asBinder(),false);
 
-        c3_2.C(out,11,allowBack);
+        SafeParcelWriter.writeBoolean(out,11,allowBack);
 
-        c3_2.V(position,out);
+        SafeParcelWriter.finishObjectHeader(out,position);
     }
 
     public final static Parcelable.Creator<AdOverlayParcel> CREATOR = new u3_2(1);

@@ -20,7 +20,7 @@ import adoverlay.h_2;
 import app.settings.n_2;
 import app.settings.r0_2;
 
-import u7.g_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import java.io.IOException;
 import java.util.Map;
@@ -63,7 +63,7 @@ public final class AdTaskRunner extends n_2
                 try
                 {
                     ok=b_2.b((Context)payload);
-                }catch(IOException | IllegalStateException | g_2 e){
+                }catch(IOException | IllegalStateException | GooglePlayServicesNotAvailableException e){
                     zzcbn.zzh("Fail to get isAdIdFakeForDebugLogging", e);
                 }
 

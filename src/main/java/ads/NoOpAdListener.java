@@ -3,7 +3,7 @@ package ads;
 import com.google.android.gms.internal.ads.zzbgf;
 import com.google.android.gms.internal.ads.zzbgl;
 
-import wrappers.AdResponse;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Every callback is empty and the lookup always returns null, so registering this listener has no
@@ -11,11 +11,11 @@ import wrappers.AdResponse;
  */
 public final class NoOpAdListener extends zzbgl {
     @Override
-    public final void zzbA(String str, AdResponse str2) {
+    public final void zzbA(String str, IObjectWrapper str2) {
     }
 
     @Override
-    public final void zzbB(AdResponse appEventListener) {
+    public final void zzbB(IObjectWrapper appEventListener) {
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class NoOpAdListener extends zzbgl {
     }
 
     @Override
-    public final void zzbE(AdResponse response) {
+    public final void zzbE(IObjectWrapper response) {
     }
 
     @Override
@@ -31,19 +31,19 @@ public final class NoOpAdListener extends zzbgl {
     }
 
     @Override
-    public final void zzd(AdResponse response) {
+    public final void zzd(IObjectWrapper response) {
     }
 
     @Override
-    public final void zze(AdResponse response, int i) {
+    public final void zze(IObjectWrapper response, int i) {
     }
 
     @Override
-    public final AdResponse zzb(String str) {
+    public final IObjectWrapper zzb(String str) {
         return null;
     }
 
     @Override
-    public final synchronized void zzbD(AdResponse response) {
+    public final synchronized void zzbD(IObjectWrapper response) {
     }
 }

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import wrappers.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import com.google.android.gms.internal.ads.zzbcu;
 import com.google.android.gms.internal.ads.zzbdc;
@@ -39,7 +40,7 @@ public final class OverlayCreationTask extends OverlayTaskBase {
 
     @Override
     public final Object createRemoteOverlay(RemoteCreator remoteCreator) throws RemoteException {
-        ObjectWrapper wrapper = new ObjectWrapper(this.activity);
+        IObjectWrapper wrapper = ObjectWrapper.wrap(this.activity);
         return remoteCreator.createAdOverlay(wrapper);
     }
 
@@ -55,7 +56,7 @@ public final class OverlayCreationTask extends OverlayTaskBase {
         android.support.v4.media.d_2 instance = this.broker;
         if (bl) {
             try {
-                ObjectWrapper wrapper = new ObjectWrapper(activity0);
+                IObjectWrapper wrapper = ObjectWrapper.wrap(activity0);
                 String creatorClass = "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl";
 
                 zzbts swapper = (zzbts) zzcbr.zzb(activity0, creatorClass, OverlayCreatorDescriptor.INSTANCE);

@@ -1,6 +1,11 @@
 package parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import cache.CacheMap;
@@ -89,5 +94,157 @@ public final class ParcelWriter extends BaseParcel {
             // At or past the end, only the last header read decides the result.
             return currentFieldId == id;
         }
+    }
+
+    // What follows are the rest of VersionedParcel's members, reading and writing the values of a
+    // field straight from and to the parcel.
+
+    /** Patches the length of the field in progress, as beginField does before a new field. */
+    @Override
+    protected void closeField() {
+        if (currentField >= 0) {
+            int pos = offsets.get(currentField);
+            int cur = parcel.dataPosition();
+            parcel.setDataPosition(pos);
+            parcel.writeInt(cur - pos);
+            parcel.setDataPosition(cur);
+        }
+    }
+
+    @Override
+    protected void writeByteArray(byte[] b) {
+        if (b != null) {
+            parcel.writeInt(b.length);
+            parcel.writeByteArray(b);
+        } else {
+            parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    protected void writeByteArray(byte[] b, int offset, int len) {
+        if (b != null) {
+            parcel.writeInt(len);
+            parcel.writeByteArray(b, offset, len);
+        } else {
+            parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    protected void writeCharSequence(CharSequence charSequence) {
+        TextUtils.writeToParcel(charSequence, parcel, 0);
+    }
+
+    @Override
+    protected void writeInt(int val) {
+        parcel.writeInt(val);
+    }
+
+    @Override
+    protected void writeLong(long val) {
+        parcel.writeLong(val);
+    }
+
+    @Override
+    protected void writeFloat(float val) {
+        parcel.writeFloat(val);
+    }
+
+    @Override
+    protected void writeDouble(double val) {
+        parcel.writeDouble(val);
+    }
+
+    @Override
+    protected void writeString(String val) {
+        parcel.writeString(val);
+    }
+
+    @Override
+    protected void writeStrongBinder(IBinder val) {
+        parcel.writeStrongBinder(val);
+    }
+
+    @Override
+    protected void writeParcelable(Parcelable p) {
+        parcel.writeParcelable(p, 0);
+    }
+
+    @Override
+    protected void writeBoolean(boolean val) {
+        parcel.writeInt(val ? 1 : 0);
+    }
+
+    @Override
+    protected void writeStrongInterface(IInterface val) {
+        parcel.writeStrongInterface(val);
+    }
+
+    @Override
+    protected void writeBundle(Bundle val) {
+        parcel.writeBundle(val);
+    }
+
+    @Override
+    protected int readInt() {
+        return parcel.readInt();
+    }
+
+    @Override
+    protected long readLong() {
+        return parcel.readLong();
+    }
+
+    @Override
+    protected float readFloat() {
+        return parcel.readFloat();
+    }
+
+    @Override
+    protected double readDouble() {
+        return parcel.readDouble();
+    }
+
+    @Override
+    protected String readString() {
+        return parcel.readString();
+    }
+
+    @Override
+    protected IBinder readStrongBinder() {
+        return parcel.readStrongBinder();
+    }
+
+    @Override
+    protected byte[] readByteArray() {
+        int len = parcel.readInt();
+        if (len < 0) {
+            return null;
+        }
+        byte[] bytes = new byte[len];
+        parcel.readByteArray(bytes);
+        return bytes;
+    }
+
+    @Override
+    protected CharSequence readCharSequence() {
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected <T extends Parcelable> T readParcelable() {
+        return (T) parcel.readParcelable(getClass().getClassLoader());
+    }
+
+    @Override
+    protected Bundle readBundle() {
+        return parcel.readBundle(getClass().getClassLoader());
+    }
+
+    @Override
+    protected boolean readBoolean() {
+        return parcel.readInt() != 0;
     }
 }

@@ -12,11 +12,11 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Timer;
 
-import review.PlayContext;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import playreview.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Action selects the click behaviour: 1 submits the rating, 2 reveals the rating controls, and 0
@@ -55,7 +55,7 @@ public final class RateClickListener implements View.OnClickListener {
                     Task task;
                     ColorStateList colorStateList = current.getResources().getColorStateList(
                             R.color.gray, activity.getTheme());
-                    current.submitButton.setBackgroundTintList(colorStateList);
+                    current.rateButton.setBackgroundTintList(colorStateList);
                     current = this.activity;
 
                     current.hasRated = true;
@@ -73,16 +73,16 @@ public final class RateClickListener implements View.OnClickListener {
                         // available.
                         if (context == null) context = current;
 
-                        manager = new ReviewManager(new PlayContext(context));
+                        manager = ReviewManagerFactory.create(context);
 
                         listener = new ReviewCompleteListener(activity, manager, 0);
-                        task = manager.requestReview();
+                        task = manager.requestReviewFlow();
                         task.addOnCompleteListener(listener);
 
                     }
 
                     current = this.activity;
-                    CompositeHelper helper = current.prefs;
+                    CompositeHelper helper = current.compositeHelper;
                     int value = current.rating;
 
                     helper.putIntPref(value, "RateNum");

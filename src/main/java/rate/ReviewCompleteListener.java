@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import launch.IntentLauncher;
-import review.ReviewFlow;
-import review.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Type decides how context and payload are cast: 0 expects a RateActivity and a review flow; any
@@ -37,12 +37,12 @@ public final class ReviewCompleteListener implements OnCompleteListener {
                 // A context or payload that does not match the type fails here with
                 // ClassCastException.
                 RateActivity rateActivity = (RateActivity)this.context;
-                ReviewFlow reviewFlow = (ReviewFlow) pl;
+                ReviewManager reviewFlow = (ReviewManager) pl;
                 int DEFAULT_TYPE = RateActivity.DEFAULT_TYPE;
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = (ReviewInfo)task.getResult();
                     SelectionListener listener = new SelectionListener(rateActivity, 0);
-                    Task task2 = reviewFlow.launchReview(rateActivity, reviewInfo);
+                    Task task2 = reviewFlow.launchReviewFlow(rateActivity, reviewInfo);
                     task2.addOnCompleteListener(listener);
                 }
                 else {

@@ -15,10 +15,9 @@ import rate.SelectionListener;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import android.view.ViewGroup;
 
-public final class CountryAdapter extends AdapterBase {
+public final class CountryAdapter extends RecyclerView.Adapter {
 
   public final List countries;
   /**
@@ -34,7 +33,7 @@ public final class CountryAdapter extends AdapterBase {
   }
 
   @Override
-  public ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View v = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_country_code, parent, false);
 
@@ -42,7 +41,7 @@ public final class CountryAdapter extends AdapterBase {
   }
 
   @Override
-  public void onBindViewHolder(ViewHolderBase holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CountryViewHolder h = (CountryViewHolder) holder;
 
     // Each row is a map; its english_name, phone_code and country_code values are read as strings.

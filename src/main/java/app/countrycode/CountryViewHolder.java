@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CountryViewHolder extends ViewHolderBase {
+public final class CountryViewHolder extends RecyclerView.ViewHolder {
 
   public final TextView codeView;
   public final TextView nameView;

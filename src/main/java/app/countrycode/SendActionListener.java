@@ -51,7 +51,7 @@ public final class SendActionListener implements View.OnClickListener {
             // The intent is pinned to one package, so only the chosen app can handle it.
             String appPackage = activity.waSelected ? "com.whatsapp" : "com.whatsapp.w4b";
             // The message is encoded so characters like '&' or '#' stay part of the text
-            String UrlText = "phone=" + activity.phoneCode + num + "&text=" + Uri.encode(msg);
+            String UrlText = "phone=" + activity.countryCode + num + "&text=" + Uri.encode(msg);
 
             try {
               Intent i = new Intent(Intent.ACTION_VIEW);

@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import text.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import text.ResourceOwner;
 
 import pool.Poolable;

@@ -7,7 +7,7 @@ import com.example.demoapplication.common.StringHolder;
 
 import java.util.Map;
 
-import app.events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Observer for StatusDataStore events. Index 0 handles "deleteData" and "addData" and may defer
@@ -41,7 +41,7 @@ public final class SavedDataObserver implements Observer {
                         savedMediaFragment.imagesFragment.scheduleRefresh();
                         if (savedMediaFragment.imageAdapter != null) {
                             // Reload now only while visible; otherwise defer until resumed.
-                            if (savedMediaFragment.a >= 7 && !savedMediaFragment.paused.get()) {
+                            if (savedMediaFragment.isResumed() && !savedMediaFragment.paused.get()) {
                                 savedMediaFragment.imageAdapter.scheduleReload(dataName);
                             } else {
                                 // The fragment's resume consumes this flag and reloads the adapter
@@ -53,7 +53,7 @@ public final class SavedDataObserver implements Observer {
                     if (dataName.equals("savedVideo")) {
                         savedMediaFragment.videosFragment.scheduleRefresh();
                         if (savedMediaFragment.videoAdapter != null) {
-                            if (savedMediaFragment.a >= 7 && !savedMediaFragment.paused.get()) {
+                            if (savedMediaFragment.isResumed() && !savedMediaFragment.paused.get()) {
                                 savedMediaFragment.videoAdapter.scheduleReload(dataName);
                             } else {
                                 savedMediaFragment.pendingVideoRefresh = true;
@@ -86,7 +86,7 @@ public final class SavedDataObserver implements Observer {
                     }
                     // Posted for every init event, even with an unknown name or no adapter, so the
                     // images tab's pull-to-refresh spinner always stops.
-                    MessageBus.getDefault().post(new StringHolder("updateSavedFinished"));
+                    EventBus.getDefault().post(new StringHolder("updateSavedFinished"));
                 }
 
                 break;

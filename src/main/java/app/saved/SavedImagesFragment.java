@@ -12,10 +12,10 @@ import com.example.demoapplication.common.BaseFragment;
 import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.common.StringHolder;
 
-import app.click.ClickHandler;
-import app.events.EventHandler;
-import app.events.MessageBus;
-import app.refresh.RefreshListener;
+import clicks.ActionClickListener;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import refresh.StatusRefreshListener;
 import app.tasks.DelayedTask;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
@@ -41,39 +41,39 @@ public class SavedImagesFragment extends BaseFragment {
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_saved_images, viewGroup, false);
     }
 
     @Override
-    public final void C() {
-        Q = true;
-        MessageBus.getDefault().unregister(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onResume() {
+        super.onResume();
         // The empty view is rechecked every time the tab resumes.
         updateEmptyView();
     }
 
     @Override
-    public final void L(View view, Bundle bundle) {
-        super.L(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         fragmentView = view;
-        view.findViewById(R.id.openHowToUse).setOnClickListener(new ClickHandler(this, 6));
+        view.findViewById(R.id.openHowToUse).setOnClickListener(new ActionClickListener(this, 6));
         SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
         swipeRefresh = swipeRefreshLayout;
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(20));
+        swipeRefreshLayout.setOnRefreshListener(new StatusRefreshListener(20));
         swipeRefresh.setColorSchemeResources(R.color.primary);
         // Registered only after swipeRefresh is assigned, because the event handler uses it.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SavedImagesFragment extends BaseFragment {
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onMessageEvent(StringHolder stringHolder) {
         if ((stringHolder.name.equals("updateSavedFinished"))) {
             swipeRefresh.setRefreshing(false);

@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.compat.ReceiverCompat;
-import app.core.ActionReceiver;
-import app.core.ShareResultHandler;
-import app.events.EventHandler;
-import app.events.MessageBus;
-import app.log.AppLog;
+import androidx.core.content.ContextCompat;
+import handlers.StatusReceiver;
+import handlers.ShareResultHandler;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import analytics.EventLogger;
 import app.status.PurchaseListener;
 import app.status.TabValueListener;
-import app.tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.ui.TabFragmentAdapter;
 
 import com.example.demoapplication.Ads.BillingManager;
@@ -36,7 +36,6 @@ import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.common.StringHolder;
 import com.example.demoapplication.common.TaggedWrapper;
 import com.example.demoapplication.common.TaskRunnable;
-import com.example.demoapplication.pages.player.PlayerTask;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class SavedMediaFragment extends Fragment {
      */
     public boolean pendingRefresh;
     public n0_2 backPressedCallback;
-    public ActionReceiver receiver;
+    public StatusReceiver receiver;
     public Group selectGroup;
     /**
      * Set by the lifecycle and read by observers; it gates immediate loads.
@@ -90,27 +89,27 @@ public class SavedMediaFragment extends Fragment {
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Created disabled. Deleting or closing the selection disables it again.
         n0_2 callback = new n0_2(4, this, false);
         this.backPressedCallback = callback;
-        OnBackPressedDispatcher dispatcher = O().k();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         n0_2 registeredCallback = this.backPressedCallback;
-        dispatcher.b(registeredCallback);
+        dispatcher.addCallback(this, registeredCallback);
         // Paired with the unregister in C.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_saved, viewGroup, false);
     }
 
     @Override
-    public final void C() {
-        Q = true;
-        MessageBus.getDefault().unregister(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Undoes the listener registrations made in L, so the store stops calling this fragment
         // once its view is gone.
         StatusDataStore.getInstance().removeListener("deleteData", this.mediaChangeObserver);
@@ -119,21 +118,21 @@ public class SavedMediaFragment extends Fragment {
         this.cleanupTasks.forEach(new CallbackConsumer(this, 1));
         this.cleanupTasks = new ArrayList();
         // Unregistered here because L registers a new receiver every time the view is created.
-        P().unregisterReceiver(this.receiver);
+        requireContext().unregisterReceiver(this.receiver);
         this.receiver = null;
     }
 
     @Override
-    public final void G() {
-        Q = true;
+    public final void onPause() {
+        super.onPause();
         this.paused.set(true);
     }
 
     @Override
-    public final void H() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
         this.paused.set(false);
-        ((TextView) k().findViewById(R.id.header_title)).setText(R.string.app);
+        ((TextView) getActivity().findViewById(R.id.header_title)).setText(R.string.app);
         // Apply refreshes that arrived while the fragment was not visible.
         if (pendingRefresh) {
             refreshSavedData();
@@ -153,9 +152,9 @@ public class SavedMediaFragment extends Fragment {
     }
 
     @Override
-    public final void L(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Reattach to child fragments restored by the fragment manager.
-        for (Fragment fragment : (List<Fragment>) l().c.p()) {
+        for (Fragment fragment : (List<Fragment>) getChildFragmentManager().getFragments()) {
             if (fragment instanceof SavedImagesFragment) {
                 imagesFragment = (SavedImagesFragment) fragment;
                 // A restored child still holds the helper of its previous host, so it gets a new
@@ -183,10 +182,10 @@ public class SavedMediaFragment extends Fragment {
             videosFragment.helper = new SavedTabAction(this, 3);
         }
         fragments.add(videosFragment);
-        viewPager.setAdapter(new TabFragmentAdapter(this, l(), this.a0_3, fragments, 1));
-        tabLayout.a(new SavedTabListener(this));
+        viewPager.setAdapter(new TabFragmentAdapter(this, getChildFragmentManager(), getLifecycle(), fragments, 1));
+        tabLayout.addOnTabSelectedListener(new SavedTabListener(this));
         int[] tabLayouts = {R.layout.tab_image, R.layout.tab_video};
-        new TabMediator(tabLayout, viewPager, new TabValueListener(tabLayouts, 1)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabValueListener(tabLayouts, 1)).attach();
         refreshSavedData();
         StatusDataStore.getInstance().addListener("deleteData", this.mediaChangeObserver);
         StatusDataStore.getInstance().addListener("addData", this.mediaChangeObserver);
@@ -197,23 +196,23 @@ public class SavedMediaFragment extends Fragment {
         view.findViewById(R.id.moreDelete).setOnClickListener(new SavedMenuClickListener(this, 3));
         view.findViewById(R.id.moreClose).setOnClickListener(new SavedMenuClickListener(this, 4));
         selectGroup = view.findViewById(R.id.moreSelectGroup);
-        ActionReceiver manager = new ActionReceiver(this, 7);
-        IntentFilter intentFilter = new IntentFilter(p().getString(R.string.autoMediaSaved));
+        StatusReceiver manager = new StatusReceiver(this, 7);
+        IntentFilter intentFilter = new IntentFilter(getResources().getString(R.string.autoMediaSaved));
         try {
             // API 34 and up requires an export flag on context-registered receivers, so that path
             // goes through ReceiverCompat.
             if (Build.VERSION.SDK_INT > 33) {
-                ReceiverCompat.registerReceiver(P(), manager, intentFilter);
+                ContextCompat.registerReceiver(requireContext(), manager, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
-                P().registerReceiver(manager, intentFilter);
+                requireContext().registerReceiver(manager, intentFilter);
             }
         } catch (Exception e) {
-            AppLog.logError(e);
+            EventLogger.logException(e);
         }
         receiver = manager;
         // Purchase acknowledgements are observed only while the user is not VIP.
         if (!BillingManager.isVip) {
-            BillingManager.getInstance(k().getApplication()).acknowledgedPurchases.d(q(), new PurchaseListener(1, this));
+            BillingManager.getInstance(getActivity().getApplication()).acknowledgedPurchases.observe(getViewLifecycleOwner(), new PurchaseListener(1, this));
         }
     }
 
@@ -223,10 +222,10 @@ public class SavedMediaFragment extends Fragment {
      */
     public final void deleteItem(String str) {
         selectedItem = "";
-        backPressedCallback.a(false);
+        backPressedCallback.setEnabled(false);
         selectGroup.setVisibility(View.GONE);
         TaskRunnable taskRunnable = new TaskRunnable(3, this, str);
-        ((ExecutorService) TaggedWrapper.getInstance().executor).execute(taskRunnable);
+        ((ExecutorService) TaggedWrapper.getInstance().value).execute(taskRunnable);
     }
 
     /**
@@ -234,10 +233,10 @@ public class SavedMediaFragment extends Fragment {
      * observers reload.
      */
     public final void setupImageList() {
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
-        staggeredGridLayoutManager.f1();
-        imageAdapter = new MediaListAdapter(P(), StatusDataStore.getInstance().getList("savedImage"), "savedImage", R.layout.item_video_image_saved);
-        RecyclerView recyclerView = imagesFragment.S.findViewById(R.id.saved_image_list);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        imageAdapter = new MediaListAdapter(requireContext(), StatusDataStore.getInstance().getList("savedImage"), "savedImage", R.layout.item_video_image_saved);
+        RecyclerView recyclerView = imagesFragment.getView().findViewById(R.id.saved_image_list);
         // Without an item animator, whole-list reloads do not animate every cell.
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(imageAdapter);
@@ -251,10 +250,10 @@ public class SavedMediaFragment extends Fragment {
      * Mirrors setupImageList for "savedVideo" and the video list.
      */
     public final void setupVideoList() {
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
-        staggeredGridLayoutManager.f1();
-        videoAdapter = new MediaListAdapter(P(), StatusDataStore.getInstance().getList("savedVideo"), "savedVideo", R.layout.item_video_image_saved);
-        RecyclerView recyclerView = videosFragment.S.findViewById(R.id.saved_video_list);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        videoAdapter = new MediaListAdapter(requireContext(), StatusDataStore.getInstance().getList("savedVideo"), "savedVideo", R.layout.item_video_image_saved);
+        RecyclerView recyclerView = videosFragment.getView().findViewById(R.id.saved_video_list);
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(videoAdapter);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -266,21 +265,21 @@ public class SavedMediaFragment extends Fragment {
         // While an item is selected the lists are not reloaded. "updateSavedFinished" is still
         // posted so the refresh spinner stops.
         if (!selectedItem.equals("")) {
-            MessageBus.getDefault().post(new StringHolder("updateSavedFinished"));
+            EventBus.getDefault().post(new StringHolder("updateSavedFinished"));
             return;
         }
         // Load now unless paused or a load is already running; otherwise retry on resume.
         if (!paused.get() && !loading.get()) {
             // A second call while loading is true only marks pendingRefresh.
             loading.set(true);
-            PlayerTask task = new PlayerTask(this, 2);
-            ((ExecutorService) TaggedWrapper.getInstance().executor).execute(task);
+            com.example.demoapplication.pages.player.TaskRunnable task = new com.example.demoapplication.pages.player.TaskRunnable(this, 2);
+            ((ExecutorService) TaggedWrapper.getInstance().value).execute(task);
         } else {
             pendingRefresh = true;
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onMessageEvent(StringHolder stringHolder) {
         if (stringHolder.name.equals("updateSavedData")) {
             refreshSavedData();

@@ -9,7 +9,7 @@ import com.example.demoapplication.common.TaggedWrapper;
 
 import java.util.concurrent.ExecutorService;
 
-import app.log.AppLog;
+import analytics.EventLogger;
 import app.ui.TaskDispatcher;
 import app.utils.AppUtils;
 
@@ -34,12 +34,12 @@ public final class SavedMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int mode = SavedMediaFragment.DEFAULT_MODE;
-                AppUtils.startHowToUse(savedMediaFragment.P());
+                AppUtils.startHowToUse(savedMediaFragment.requireContext());
                 return;
             }
             case 1: {
                 int mode = SavedMediaFragment.DEFAULT_MODE;
-                Context applicationContext = savedMediaFragment.P();
+                Context applicationContext = savedMediaFragment.requireContext();
                 // Repost and share both act on the item currently held in selectedItem.
                 String selectedItem = savedMediaFragment.selectedItem;
                 AppUtils.showAppSelectDialog(applicationContext, new TaskDispatcher(selectedItem, applicationContext, savedMediaFragment.handler, 2));
@@ -47,7 +47,7 @@ public final class SavedMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 int mode = SavedMediaFragment.DEFAULT_MODE;
-                Context applicationContext = savedMediaFragment.P();
+                Context applicationContext = savedMediaFragment.requireContext();
                 String selectedItem = savedMediaFragment.selectedItem;
                 AppUtils.shareStatuses(applicationContext, savedMediaFragment.handler, selectedItem);
                 return;
@@ -56,13 +56,13 @@ public final class SavedMenuClickListener implements View.OnClickListener {
                 // Disables the back callback and hides the selection bar first, so the screen
                 // leaves selection mode at once. The delete itself runs on the shared executor,
                 // off the main thread.
-                savedMediaFragment.backPressedCallback.a(false);
+                savedMediaFragment.backPressedCallback.setEnabled(false);
                 savedMediaFragment.selectGroup.setVisibility(View.GONE);
-                AppLog.logEvent(null, "del");
+                EventLogger.logEvent(null, "del");
                 String selectedItem = savedMediaFragment.selectedItem;
-                savedMediaFragment.P();
+                savedMediaFragment.requireContext();
                 j_2 deleteTask = new j_2(selectedItem, savedMediaFragment.handler, 19);
-                ((ExecutorService) TaggedWrapper.getInstance().executor).execute(deleteTask);
+                ((ExecutorService) TaggedWrapper.getInstance().value).execute(deleteTask);
                 return;
             }
             default:

@@ -12,16 +12,16 @@ import com.example.demoapplication.common.BaseFragment;
 import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.common.StringHolder;
 
-import click.ClickAction;
+import clicks.ActionClickListener;
 
-import refresh.RefreshAction;
+import refresh.StatusRefreshListener;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import task.TaskRunnable;
+import app.tasks.DelayedTask;
 
-import wc.e_2;
-import wc.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SavedVideoFragment extends BaseFragment {
     public static final int DEFAULT_STATE = 0;
@@ -33,45 +33,45 @@ public class SavedVideoFragment extends BaseFragment {
 
 
     public Handler handler;
-    public TaskRunnable refreshRunnable;
+    public DelayedTask refreshRunnable;
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_saved_video, container, false);
     }
 
     @Override
-    public void C() {
-        Q = true;
-        e_2.b().k(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onResume() {
+        super.onResume();
         updateEmptyState();
     }
 
     @Override
-    public void L(View view, Bundle savedInstanceState) {
-        super.L(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         rootView = view;
 
-        rootView.findViewById(R.id.openHowToUse).setOnClickListener(new ClickAction(this, 7));
+        rootView.findViewById(R.id.openHowToUse).setOnClickListener(new ActionClickListener(this, 7));
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setOnRefreshListener(new RefreshAction(21));
+        swipeRefresh.setOnRefreshListener(new StatusRefreshListener(21));
         swipeRefresh.setColorSchemeResources(R.color.primary);
 
-        e_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
-    @k_2
+    @Subscribe
     public void onMessageEvent(StringHolder event) {
         // Stops the refresh spinner only for the "updateSavedFinished" event; other event names
         // are ignored.
@@ -97,7 +97,7 @@ public class SavedVideoFragment extends BaseFragment {
         // The handler and runnable are created once and reused, because removeCallbacks only
         // cancels posts of this same runnable instance.
         if (refreshRunnable == null) {
-            refreshRunnable = new TaskRunnable(2, this, true);
+            refreshRunnable = new DelayedTask(2, this, true);
         }
         handler.removeCallbacks(refreshRunnable);
         handler.postDelayed(refreshRunnable, 200);

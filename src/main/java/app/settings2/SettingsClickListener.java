@@ -15,7 +15,7 @@ import com.example.demoapplication.pages.web.WebActivity;
 
 import app.utils.AppUtils;
 
-import analytics.AnalyticsLogger;
+import analytics.EventLogger;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
@@ -41,12 +41,12 @@ public final class SettingsClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         int termsCode = SettingsFragment.requestCode;
-        String termsUrl = this.fragment.p().getString(R.string.terms);
+        String termsUrl = this.fragment.getResources().getString(R.string.terms);
         SettingsFragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.k(), WebActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
         // The page address travels in the "url" extra.
         intent.putExtra("url", termsUrl);
-        fragment.U(intent);
+        fragment.startActivity(intent);
         return;
       case 1:
         SettingsFragment settingsFragment = this.fragment;
@@ -55,38 +55,38 @@ public final class SettingsClickListener implements View.OnClickListener {
         // Only the first product id is offered.
         String productId = (String) BillingManager.productIds.get(0);
         BillingManager instance =
-                BillingManager.getInstance(settingsFragment.k().getApplication());
+                BillingManager.getInstance(settingsFragment.getActivity().getApplication());
         // The observer is registered before the flow is launched, so a purchase finished during
         // the flow reaches it; it is bound to the fragment's lifecycle owner.
-        instance.acknowledgedPurchases.d(
-                settingsFragment.q(), new PurchaseObserver(productId, 1, settingsFragment));
-        instance.launchBillingFlow(settingsFragment.k(), productId);
+        instance.acknowledgedPurchases.observe(
+                settingsFragment.getViewLifecycleOwner(), new PurchaseObserver(productId, 1, settingsFragment));
+        instance.launchBillingFlow(settingsFragment.getActivity(), productId);
         return;
       case 2:
         SettingsFragment gameFragment = this.fragment;
         int gameCode = SettingsFragment.requestCode;
         gameFragment.getClass();
-        AnalyticsLogger.logEvent(null, "sgo");
-        gameFragment.U(new Intent(gameFragment.P(), GameActivity.class));
+        EventLogger.logEvent(null, "sgo");
+        gameFragment.startActivity(new Intent(gameFragment.requireContext(), GameActivity.class));
         return;
       case 3:
         SettingsFragment languageFragment = this.fragment;
         int languageCode = SettingsFragment.requestCode;
         languageFragment.getClass();
-        Intent languageIntent = new Intent(languageFragment.P(), LanguageActivity.class);
+        Intent languageIntent = new Intent(languageFragment.requireContext(), LanguageActivity.class);
         // The "auto" extra is false when the screen is opened from settings.
         languageIntent.putExtra("auto", false);
-        languageFragment.U(languageIntent);
+        languageFragment.startActivity(languageIntent);
         return;
       case 4:
         SettingsFragment howToUseFragment = this.fragment;
         int howToUseCode = SettingsFragment.requestCode;
-        AppUtils.startHowToUse(howToUseFragment.P());
+        AppUtils.startHowToUse(howToUseFragment.requireContext());
         return;
       case 5:
         SettingsFragment shareFragment = this.fragment;
         int shareCode = SettingsFragment.requestCode;
-        Context applicationContext = shareFragment.P();
+        Context applicationContext = shareFragment.requireContext();
         Intent shareIntent = new Intent();
         shareIntent.setType("text/plain");
         shareIntent.setAction("android.intent.action.SEND");
@@ -98,14 +98,14 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsFragment rateFragment = this.fragment;
         int rateCode = SettingsFragment.requestCode;
         rateFragment.getClass();
-        Intent rateIntent = new Intent(rateFragment.k(), RateActivity.class);
+        Intent rateIntent = new Intent(rateFragment.getActivity(), RateActivity.class);
         rateIntent.putExtra("AutoOpen", false);
-        rateFragment.U(rateIntent);
+        rateFragment.startActivity(rateIntent);
         return;
       case 7:
         SettingsFragment contactFragment = this.fragment;
         int emailCode = SettingsFragment.requestCode;
-        Context context = contactFragment.P();
+        Context context = contactFragment.requireContext();
         String[] recipients = {context.getString(R.string.email)};
         String subject = context.getString(R.string.emailTitle);
         // Fills the email template in order with the app version, device brand, Android release
@@ -131,11 +131,11 @@ public final class SettingsClickListener implements View.OnClickListener {
       default:
         SettingsFragment privacyFragment = this.fragment;
         int privacyCode = SettingsFragment.requestCode;
-        String privacyUrl = privacyFragment.p().getString(R.string.privacy);
+        String privacyUrl = privacyFragment.getResources().getString(R.string.privacy);
         SettingsFragment targetFragment = this.fragment;
-        Intent privacyIntent = new Intent(targetFragment.k(), WebActivity.class);
+        Intent privacyIntent = new Intent(targetFragment.getActivity(), WebActivity.class);
         privacyIntent.putExtra("url", privacyUrl);
-        targetFragment.U(privacyIntent);
+        targetFragment.startActivity(privacyIntent);
         return;
     }
   }

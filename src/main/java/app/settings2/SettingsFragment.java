@@ -11,13 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.w_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.example.demoapplication.Ads.BillingManager;
 import com.example.demoapplication.common.BackgroundService;
@@ -26,11 +25,11 @@ import com.example.demoapplication.common.CompositeHelper;
 import com.example.demoapplication.common.DownloadNotifier;
 import com.example.demoapplication.common.ForegroundService;
 
-import contract.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import services.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import rate.SelectionListener;
 
@@ -55,18 +54,18 @@ public class SettingsFragment extends BaseFragment {
   public boolean pendingNotificationEnable = false;
   public boolean pendingAutoSaveEnable = false;
   // Launcher para abrir ajustes
-  public d_2 notificationSettingsLauncher;
+  public ActivityResultLauncher<Intent> notificationSettingsLauncher;
 
   @Override
-  public final View B(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_settings, container, false);
   }
 
   @Override
-  public final void A(@Nullable Bundle savedInstanceState) {
-    super.A(savedInstanceState);
+  public final void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    preferences = CompositeHelper.getInstance(P());
+    preferences = CompositeHelper.getInstance(requireContext());
     autoSaveEnabled = preferences.getBooleanPref("autoSave", false);
 
     // From Android 13 notifications need permission at runtime, so the preference defaults to off
@@ -78,35 +77,23 @@ public class SettingsFragment extends BaseFragment {
     }
 
     loopPlayEnabled = preferences.getBooleanPref("loopPlay", false);
-    // Activity-result registration is allowed only during creation, so it is done here, and only
-    // while notifications are not allowed.
-    if (!notificationsAllowed()){
+    // Activity-result registration is allowed only during creation, so it is done here.
+    {
       // Registers the launcher that opens the notification settings screen
-      IntentResultContract contract = new IntentResultContract();
+      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
       SelectionListener callback = new SelectionListener(this,28);
-      v_2 abc = new v_2(this);
-      if (a > 1) {
+      if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
         throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
       }
-      AtomicReference reference;
-      // Both names refer to one AtomicReference, shared by the registration and the launcher built
-      // from it.
-      AtomicReference launcherReference = reference = new AtomicReference();
-      w_2 xyz = new w_2(this, abc, reference, contract,callback);
-      if (a >= 0) {
-        xyz.a();
-      } else {
-        f0.add(xyz);
-      }
-      notificationSettingsLauncher = new d_2(this, launcherReference, contract,2);
+      notificationSettingsLauncher = registerForActivityResult(contract, callback);
     }
   }
 
   @Override
-  public final void H() {
-    super.H();
+  public final void onResume() {
+    super.onResume();
     TextView title =
-        k().findViewById(R.id.header_title);
+        getActivity().findViewById(R.id.header_title);
     title.setText(R.string.settings);
     // Hides the remove-ads entry again, so a purchase made while away shows on return.
     if (BillingManager.isVip) this.removeAdGroup.setVisibility(View.GONE);
@@ -138,8 +125,8 @@ public class SettingsFragment extends BaseFragment {
   }
 
   @Override
-  public final void L(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    super.L(view, savedInstanceState);
+  public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     notificationSwitch = view.findViewById(R.id.switchNotification);
     // Saved states are set before listeners are attached, so restoring them does not start or stop
     // any service.
@@ -187,7 +174,7 @@ public class SettingsFragment extends BaseFragment {
    */
   public final boolean notificationsAllowed() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      NotificationManager nm = (NotificationManager) P().getSystemService(Context.NOTIFICATION_SERVICE);
+      NotificationManager nm = (NotificationManager) requireContext().getSystemService(Context.NOTIFICATION_SERVICE);
       return nm.areNotificationsEnabled();
     }
     return true;
@@ -198,8 +185,8 @@ public class SettingsFragment extends BaseFragment {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       Intent intent = new Intent();
       intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-      intent.putExtra("android.provider.extra.APP_PACKAGE", P().getPackageName());
-      notificationSettingsLauncher.a(intent);
+      intent.putExtra("android.provider.extra.APP_PACKAGE", requireContext().getPackageName());
+      notificationSettingsLauncher.launch(intent);
     }
   }
   /**
@@ -209,7 +196,7 @@ public class SettingsFragment extends BaseFragment {
   public final void updateServiceState(String type, boolean state) {
     // The extra is 0 when enabling and 1 when disabling
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      Intent intent = new Intent(P(), ForegroundService.class);
+      Intent intent = new Intent(requireContext(), ForegroundService.class);
       if (state) {
         DownloadNotifier manager = ForegroundService.manager;
         intent.putExtra(type, 0);
@@ -219,9 +206,9 @@ public class SettingsFragment extends BaseFragment {
       }
 
       //把intent傳到Service
-      ServiceStarter.start(O(), intent);
+      ContextCompat.startForegroundService(requireActivity(), intent);
     } else {
-      Intent intent = new Intent(P(), BackgroundService.class);
+      Intent intent = new Intent(requireContext(), BackgroundService.class);
       if (state) {
         DownloadNotifier manager = BackgroundService.manager;
         intent.putExtra(type, 0);
@@ -231,7 +218,7 @@ public class SettingsFragment extends BaseFragment {
       }
 
       //把intent傳到Service
-      O().startService(intent);
+      requireActivity().startService(intent);
     }
   }
 }

@@ -52,12 +52,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         ((SettingsFragment) obj).preferences.putBooleanPref("loopPlay", isChecked);
         return;
       default:
-        // Forwards the change to the chip's own listener
+        // The chip's own listener is private to the chip, so nothing can be forwarded to it.
         Chip chip = (Chip) obj;
-        CompoundButton.OnCheckedChangeListener listener = chip.w;
-        if (listener != null) {
-          listener.onCheckedChanged(buttonView, isChecked);
-        }
         return;
     }
   }

@@ -12,7 +12,7 @@ import com.example.demoapplication.common.TaggedWrapper;
 
 import java.util.concurrent.ExecutorService;
 
-import mc.w_2;
+import analytics.EventLogger;
 
 public final class ActionClickListener
 implements View.OnClickListener {
@@ -34,16 +34,16 @@ implements View.OnClickListener {
             }
             case 0: {
                 int n = StatusFragment.DEFAULT_TAB;
-                AppUtils.startHowToUse(this.fragment.P());
+                AppUtils.startHowToUse(this.fragment.requireContext());
                 return;
             }
             case 1: {
-                this.fragment.backCallback.a(false);
+                this.fragment.backCallback.setEnabled(false);
                 // 8 is View.GONE, so the multi-select bar leaves the layout before saving starts.
                 this.fragment.moreSelectGroup.setVisibility(8);
-                w_2.E((Object)null, "multi_save");
+                EventLogger.logEvent(null, "multi_save");
                 String string = this.fragment.lastDataName;
-                Context context = this.fragment.P();
+                Context context = this.fragment.requireContext();
                 // When ensureCacheDir returns false, nothing is saved and this listener gives no
                 // feedback.
                 if (AppUtils.ensureCacheDir()) {
@@ -54,7 +54,7 @@ implements View.OnClickListener {
             }
             case 2: {
                 int n = StatusFragment.DEFAULT_TAB;
-                Context context = this.fragment.P();
+                Context context = this.fragment.requireContext();
                 String string = this.fragment.lastDataName;
                 AppUtils.showAppSelectDialog(context, new TaskDispatcher(string, context, this.fragment.handler, 2));
                 return;
@@ -63,7 +63,7 @@ implements View.OnClickListener {
             case 3:
         }
         int n = StatusFragment.DEFAULT_TAB;
-        Context context = this.fragment.P();
+        Context context = this.fragment.requireContext();
         String string = this.fragment.lastDataName;
         AppUtils.shareStatuses(context, this.fragment.handler, string);
     }

@@ -13,7 +13,9 @@ import java.util.Map;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import t1.g0_2;
+import banner.BannerAdController;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class ObserverCallback
 implements Observer {
@@ -33,17 +35,17 @@ implements Observer {
                 List list = (List)object;
                 String string = (String)BillingManager.productIds.get(0);
                 for (Purchase purchase : (List<Purchase>)list) {
-                    if (!purchase.a().contains(string) || purchase.b() != 1) continue;
-                    // With removeAdsEnabled false, a matching purchase changes nothing.
-                    if (!BillingManager.removeAdsEnabled) break;
+                    if (!purchase.getProducts().contains(string) || purchase.getPurchaseState() != 1) continue;
+                    // Until the purchase has made the user VIP, a matching purchase changes nothing.
+                    if (!BillingManager.isVip) break;
                     MainActivity mainActivity = (MainActivity)this.target;
-                    g0_2 bannerAd = mainActivity.bannerAd;
+                    BannerAdController bannerAd = mainActivity.bannerAd;
                     if (bannerAd != null) {
-                        bannerAd.i();
+                        bannerAd.destroy();
                         // Clearing the field makes later deliveries skip this block, so the
                         // observer is detached and the view hidden once.
                         mainActivity.bannerAd = null;
-                        BillingManager.getInstance(mainActivity.getApplication()).acknowledgedPurchases.g(mainActivity.adStateObserver);
+                        BillingManager.getInstance(mainActivity.getApplication()).acknowledgedPurchases.removeObserver(mainActivity.purchaseObserver);
                         mainActivity.findViewById(R.id.remove_ad).setVisibility(8);
                     }
                     break;
@@ -53,8 +55,8 @@ implements Observer {
             case 0: {
                 StatusFragment statusFragment = (StatusFragment)this.target;
                 // hasData hides the loading indicator only on the first delivery after it was set.
-                if (statusFragment.hasData) {
-                    statusFragment.hasData = false;
+                if (statusFragment.loadingShown) {
+                    statusFragment.loadingShown = false;
                     statusFragment.showLoading(false);
                 }
                 // Non-Map values are ignored; a Map must carry "dataName", otherwise toString
@@ -83,7 +85,7 @@ implements Observer {
                     }
                 }
                 // Posted even when neither name matched.
-                wc.e_2.b().e(new StringHolder("updateBStatusFinished"));
+                EventBus.getDefault().post(new StringHolder("updateBStatusFinished"));
                 return;
             }
             case 1: {
@@ -92,16 +94,15 @@ implements Observer {
                 if (string.contains("savedImage")) {
                     StatusFragment statusFragment = (StatusFragment)this.target;
                     // This only marks a refresh as pending, and only when the adapter exists and
-                    // w() is false or the fragment is resumed; 341 applies the same test to
-                    // videos.
-                    if (statusFragment.imageAdapter != null && (!statusFragment.w() || statusFragment.isResumed)) {
+                    // the tab is not visible or is paused; videos get the same test below.
+                    if (statusFragment.imageAdapter != null && (!statusFragment.isVisible() || statusFragment.isPaused)) {
                         statusFragment.imageRefreshPending = true;
                     }
                 }
                 if (!string.contains("savedVideo")) return;
                 StatusFragment statusFragment = (StatusFragment)this.target;
                 if (statusFragment.videoAdapter == null) return;
-                if (statusFragment.w() && !statusFragment.isResumed) return;
+                if (statusFragment.isVisible() && !statusFragment.isPaused) return;
                 statusFragment.videoRefreshPending = true;
                 return;
             }

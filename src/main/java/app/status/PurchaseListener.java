@@ -41,7 +41,7 @@ implements Observer {
                 // The observed value must be a non-null List of Purchase. Only a purchase whose
                 // products include the id and whose b() equals 1 counts.
                 for (Purchase purchase : (List<Purchase>)list) {
-                    if (!purchase.a().contains(string) || purchase.b() != 1) continue;
+                    if (!purchase.getProducts().contains(string) || purchase.getPurchaseState() != 1) continue;
                     MediaListAdapter imageAdapter = statusFragment.imageAdapter;
                     if (imageAdapter != null) {
                         imageAdapter.reloadData("statusImage");
@@ -61,8 +61,8 @@ implements Observer {
                 int n = SavedMediaFragment.DEFAULT_MODE;
                 String string = (String)BillingManager.productIds.get(0);
                 for (Purchase purchase : (List<Purchase>)list) {
-                    if (!purchase.a().contains(string)) continue;
-                    if (purchase.b() != 1) continue;
+                    if (!purchase.getProducts().contains(string)) continue;
+                    if (purchase.getPurchaseState() != 1) continue;
                     MediaListAdapter imageAdapter = savedMediaFragment.imageAdapter;
                     if (imageAdapter != null) {
                         imageAdapter.reloadData("savedImage");
@@ -81,7 +81,7 @@ implements Observer {
         int n = StatusFragment.DEFAULT_TAB;
         String string = (String)BillingManager.productIds.get(0);
         for (Purchase purchase : (List<Purchase>)list) {
-            if (!purchase.a().contains(string) || purchase.b() != 1) continue;
+            if (!purchase.getProducts().contains(string) || purchase.getPurchaseState() != 1) continue;
             MediaListAdapter imageAdapter = statusFragment.imageAdapter;
             if (imageAdapter != null) {
                 imageAdapter.reloadData("bStatusImage");

@@ -30,7 +30,7 @@ import com.example.demoapplication.Ads.BillingManager;
 import com.example.demoapplication.common.CompositeHelper;
 import com.example.demoapplication.common.MediaListAdapter;
 import com.example.demoapplication.common.StatusDataStore;
-import com.example.demoapplication.common.StatusesPath;
+import com.example.demoapplication.common.WhatsAppStatusPaths;
 import com.example.demoapplication.common.StringHolder;
 import com.example.demoapplication.common.TaggedWrapper;
 import com.google.android.material.tabs.TabLayout;
@@ -44,13 +44,13 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import model.MediaItem;
+import media.MediaItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionUtils;
+import access.AccessChecker;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
@@ -115,12 +115,12 @@ public class StatusFragment extends Fragment {
         // back presses reach resetItems only while the callback is enabled.
         requireActivity().getOnBackPressedDispatcher().addCallback(backCallback);
         // Set only when the status directory exists; otherwise it stays null.
-        if (StatusesPath.statusDirExists())
+        if (WhatsAppStatusPaths.businessStatusDirFile.exists())
             statusesUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses");
 
         // Loading starts here only if permission is already granted; onResume tries again on first
         // launch.
-        if (PermissionUtils.hasPermission(requireContext())) {
+        if (AccessChecker.hasAccess(requireContext())) {
             updateStatuses();
         }
 
@@ -162,7 +162,7 @@ public class StatusFragment extends Fragment {
         isPaused = false;
         TextView headerTitle = getActivity().findViewById(R.id.header_title);
         headerTitle.setText(R.string.app);
-        if (PermissionUtils.hasPermission(requireContext())) {
+        if (AccessChecker.hasAccess(requireContext())) {
             if (firstLaunch) {
                 updateStatuses();
                 rootView.findViewById(R.id.noPermission).setVisibility(View.GONE);
@@ -206,11 +206,11 @@ public class StatusFragment extends Fragment {
         for (Object fragmentObj : fragmentList) {
             if (fragmentObj instanceof StatusListFragment && ((StatusListFragment) fragmentObj).tag.equals("BStatusImagesFragment")) {
                 imageFragment = (StatusListFragment) fragmentObj;
-                imageFragment.helper = new ModeRunnable(this, 0);
+                imageFragment.helper = new ModeRunnable(this, 1);
             }
             if (fragmentObj instanceof StatusListFragment && ((StatusListFragment) fragmentObj).tag.equals("BStatusVideoFragment")) {
                 videoFragment = (StatusListFragment) fragmentObj;
-                videoFragment.helper = new ModeRunnable(this, 1);
+                videoFragment.helper = new ModeRunnable(this, 0);
             }
         }
         rootView = view;
@@ -223,12 +223,12 @@ public class StatusFragment extends Fragment {
         // case.
         if (imageFragment == null) {
             imageFragment = StatusListFragment.newInstance(R.layout.fragment_status_images, "bStatusImage", "BStatusImagesFragment");
-            imageFragment.helper = new ModeRunnable(this, 2);
+            imageFragment.helper = new ModeRunnable(this, 3);
         }
         fragments.add(imageFragment);
         if (videoFragment == null){
             videoFragment = StatusListFragment.newInstance(R.layout.fragment_status_video, "bStatusVideo", "BStatusVideoFragment");
-            videoFragment.helper = new ModeRunnable(this, 3);
+            videoFragment.helper = new ModeRunnable(this, 2);
         }
         fragments.add(videoFragment);
         viewPager.setAdapter(new StatusPagerAdapter(this, getChildFragmentManager(), getLifecycle(), 0));
@@ -269,7 +269,7 @@ public class StatusFragment extends Fragment {
 
         prefs = CompositeHelper.getInstance(requireContext());
         // The prompt shows only until the "status_yes_no" key is stored, whatever its value.
-        showYesNoPrompt = !((SharedPreferences) prefs.preferences).contains("status_yes_no");
+        showYesNoPrompt = !((SharedPreferences) prefs.target).contains("status_yes_no");
         if (!BillingManager.isVip){
             // Observed only for non-VIP users and bound to the view lifecycle, so observing stops
             // when the view is destroyed.
@@ -301,7 +301,7 @@ public class StatusFragment extends Fragment {
      */
     public void refreshImages() {
         getContext();
-        GridLayoutManager mgr = new GridLayoutManager();
+        GridLayoutManager mgr = new GridLayoutManager(getContext(), 4);
         mgr.setSpanSizeLookup(new SpanSizeLookup(this, 1));
 
         imageAdapter = new MediaListAdapter(requireContext(), StatusDataStore.getInstance().getList("bStatusImage"), "bStatusImage", R.layout.item_video_image);
@@ -316,7 +316,7 @@ public class StatusFragment extends Fragment {
 
     public void refreshVideos() {
         getContext();
-        GridLayoutManager mgr = new GridLayoutManager();
+        GridLayoutManager mgr = new GridLayoutManager(getContext(), 4);
         mgr.setSpanSizeLookup(new SpanSizeLookup(this, 0));
 
         videoAdapter = new MediaListAdapter(requireContext(), StatusDataStore.getInstance().getList("bStatusVideo"), "bStatusVideo", R.layout.item_video_image);
@@ -333,7 +333,7 @@ public class StatusFragment extends Fragment {
      * running.
      */
     public void updateStatuses() {
-        if (!PermissionUtils.hasPermission(requireContext())) {
+        if (!AccessChecker.hasAccess(requireContext())) {
             EventBus.getDefault().post(new StringHolder("updateBStatusFinished"));
             return;
         }
@@ -355,7 +355,7 @@ public class StatusFragment extends Fragment {
         MediaListAdapter adapter = isImage ? imageAdapter : videoAdapter;
         ArrayList list = StatusDataStore.getInstance().getList(id);
         for (int i = 0; i < list.size(); i++) {
-            ((MediaItem) list.get(i)).selected = false;
+            ((MediaItem) list.get(i)).selectMode = false;
             ((MediaItem) list.get(i)).setChecked(false);
         }
         lastDataName = "";

@@ -11,7 +11,7 @@ import com.example.demoapplication.common.BaseFragment;
 import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.common.StringHolder;
 
-import listeners.OpenClickListener;
+import clicks.ActionClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class StatusListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         rootView = view;
-        view.findViewById(R.id.openWA).setOnClickListener(new OpenClickListener(this, 3));
+        view.findViewById(R.id.openWA).setOnClickListener(new ActionClickListener(this, 3));
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 0));

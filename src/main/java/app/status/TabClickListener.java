@@ -26,7 +26,7 @@ public final class TabClickListener implements View.OnClickListener {
             default: {
                 app.statusui.StatusFragment statusFragment = (app.statusui.StatusFragment)this.fragment;
                 int n = app.statusui.StatusFragment.UNUSED_FLAG;
-                ((MainActivity)statusFragment.k()).requestStorageAccess(this.item);
+                ((MainActivity)statusFragment.getActivity()).requestStorageAccess(this.item);
                 return;
             }
             // Mode 0 falls out of the switch to the path below.
@@ -35,6 +35,6 @@ public final class TabClickListener implements View.OnClickListener {
         // Both paths need the result of k() to be a MainActivity.
         StatusFragment statusFragment = (StatusFragment)this.fragment;
         int n = StatusFragment.DEFAULT_TAB;
-        ((MainActivity)statusFragment.k()).requestStorageAccess(this.item);
+        ((MainActivity)statusFragment.getActivity()).requestStorageAccess(this.item);
     }
 }

@@ -2,12 +2,14 @@ package app.status;
 
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.example.demoapplication.common.MediaListAdapter;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
 public final class TabSelectionListener
-implements g9.c_2 {
+implements TabLayout.OnTabSelectedListener {
     public final StatusFragment owner;
 
     public TabSelectionListener(StatusFragment statusFragment) {
@@ -15,27 +17,27 @@ implements g9.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(g9.e_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // tab.d picks the adapter: 0 is the image adapter, any other value the video adapter.
-        View view = tab.e;
-        view.setBackground(this.owner.p().getDrawable(R.drawable.ic_tab_background, this.owner.P().getTheme()));
+        View view = tab.getCustomView();
+        view.setBackground(this.owner.getResources().getDrawable(R.drawable.ic_tab_background, this.owner.requireContext().getTheme()));
         view.setAlpha(1.0f);
-        MediaListAdapter mediaListAdapter = tab.d == 0 ? this.owner.imageAdapter : this.owner.videoAdapter;
+        MediaListAdapter mediaListAdapter = tab.getPosition() == 0 ? this.owner.imageAdapter : this.owner.videoAdapter;
         if (mediaListAdapter != null) {
             // Scrolling to position 0 happens only after isEnabled has been set in c.
             if (mediaListAdapter.isEnabled) {
-                mediaListAdapter.listView.c(0);
+                mediaListAdapter.notifyItemChanged(0);
             }
         }
     }
 
     @Override
-    public final void c(g9.e_2 tab) {
-        View view = tab.e;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         view.setBackground(null);
         // 0.6 dims the tab against the 1.0 used in b.
         view.setAlpha(0.6f);
@@ -44,6 +46,6 @@ implements g9.c_2 {
         if (!statusFragment.lastDataName.equals("")) {
             statusFragment.resetItems(statusFragment.lastDataName);
         }
-        (tab.d == 0 ? statusFragment.imageAdapter : statusFragment.videoAdapter).isEnabled = Boolean.TRUE;
+        (tab.getPosition() == 0 ? statusFragment.imageAdapter : statusFragment.videoAdapter).isEnabled = Boolean.TRUE;
     }
 }

@@ -1,7 +1,10 @@
 package app.status;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 public final class TabValueListener
-implements g9.h_2 {
+implements TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Every mode does the same lookup; the position must be below values.length or it throws.
      */
@@ -14,21 +17,21 @@ implements g9.h_2 {
     }
 
     @Override
-    public final void a(g9.e_2 tab, int n) {
+    public final void onConfigureTab(TabLayout.Tab tab, int n) {
         switch (this.mode) {
             default: {
                 int n2 = app.statusui.StatusFragment.UNUSED_FLAG;
-                tab.a(this.values[n]);
+                tab.setCustomView(this.values[n]);
                 return;
             }
             case 1: {
                 int n3 = app.saved.SavedMediaFragment.DEFAULT_MODE;
-                tab.a(this.values[n]);
+                tab.setCustomView(this.values[n]);
                 return;
             }
             case 0: 
         }
         int n4 = StatusFragment.DEFAULT_TAB;
-        tab.a(this.values[n]);
+        tab.setCustomView(this.values[n]);
     }
 }

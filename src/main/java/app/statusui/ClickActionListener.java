@@ -9,8 +9,8 @@ import java.util.concurrent.ExecutorService;
 
 import app.ui.TaskDispatcher;
 import app.utils.AppUtils;
-import com.example.demoapplication.common.AppExecutors;
-import tracking.EventTracker;
+import com.example.demoapplication.common.TaggedWrapper;
+import analytics.EventLogger;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final StatusFragment fragment;
@@ -27,38 +27,38 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int unusedFlag = StatusFragment.UNUSED_FLAG;
-                AppUtils.startHowToUse(fragment.P());
+                AppUtils.startHowToUse(fragment.requireContext());
                 break;
 
             case 1:
                 // The callback is disabled and the options hidden before saving starts, whether or
                 // not the save can run.
-                fragment.backPressedCallback.a(false);
+                fragment.backPressedCallback.setEnabled(false);
                 // 8 is View.GONE.
                 fragment.moreOptionsGroup.setVisibility(8);
-                EventTracker.track(null, "multi_save");
+                EventLogger.logEvent(null, "multi_save");
                 String string = fragment.currentSelection;
-                Context context = fragment.P();
+                Context context = fragment.requireContext();
                 // The save runs on the shared executor only when ensureCacheDir returns true.
                 // Otherwise the click does nothing more.
                 if (AppUtils.ensureCacheDir()) {
-                    n_2 task = new n_2(string, context, fragment.selectedItems, 15);
-                    ((ExecutorService) AppExecutors.getInstance().executor).execute(task);
+                    n_2 task = new n_2(string, context, fragment.mainHandler, 15);
+                    ((ExecutorService) TaggedWrapper.getInstance().value).execute(task);
                 }
                 break;
 
             case 2:
                 int unusedFlag2 = StatusFragment.UNUSED_FLAG;
-                Context context2 = fragment.P();
+                Context context2 = fragment.requireContext();
                 String string2 = fragment.currentSelection;
-                AppUtils.showAppSelectDialog(context2, new TaskDispatcher(string2, context2, fragment.selectedItems, 2));
+                AppUtils.showAppSelectDialog(context2, new TaskDispatcher(string2, context2, fragment.mainHandler, 2));
                 break;
 
             case 3:
                 int unusedFlag3 = StatusFragment.UNUSED_FLAG;
-                Context context3 = fragment.P();
+                Context context3 = fragment.requireContext();
                 String string3 = fragment.currentSelection;
-                AppUtils.shareStatuses(context3, fragment.selectedItems, string3);
+                AppUtils.shareStatuses(context3, fragment.mainHandler, string3);
                 break;
 
             default:

@@ -1,14 +1,14 @@
 package app.statusui;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.example.demoapplication.common.StringHolder;
 
 import java.util.Map;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-public final class DataChangeObserver implements a0_2 {
+public final class DataChangeObserver implements Observer {
     public final StatusFragment fragment;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class DataChangeObserver implements a0_2 {
         this.fragment = statusFragment;
     }
 
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         // Kind 0 handles status updates. Every other kind handles saved-media changes.
         switch (kind) {
             case 0:
@@ -54,7 +54,7 @@ public final class DataChangeObserver implements a0_2 {
                     }
                     // Published only for Map payloads. A non-Map payload still hides the loading
                     // indicator.
-                    EventDispatcher.getInstance().publish(new StringHolder("updateStatusFinished"));
+                    EventBus.getDefault().post(new StringHolder("updateStatusFinished"));
                     break;
                 }
                 break;
@@ -67,13 +67,13 @@ public final class DataChangeObserver implements a0_2 {
                     if (string.contains("savedImage") && statusFragment2.imageAdapter != null) {
                         // A refresh flag is set only when w() is false or the fragment is paused.
                         // Otherwise nothing is recorded.
-                        if (!statusFragment2.w() || statusFragment2.isPaused) {
+                        if (!statusFragment2.isVisible() || statusFragment2.isPaused) {
                             statusFragment2.refreshImages = true;
                         }
                     }
                     if (string.contains("savedVideo")) {
                         if (statusFragment2.videoAdapter != null) {
-                            if (!statusFragment2.w() || statusFragment2.isPaused) {
+                            if (!statusFragment2.isVisible() || statusFragment2.isPaused) {
                                 statusFragment2.refreshVideos = true;
                             }
                         }

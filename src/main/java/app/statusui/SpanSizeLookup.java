@@ -1,9 +1,9 @@
 package app.statusui;
 
-import grid.SpanSizeProvider;
-import r.h_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import enums.EnumHelper;
 
-public final class SpanSizeLookup extends SpanSizeProvider {
+public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final StatusFragment fragment;
     public final int kind;
 
@@ -21,8 +21,8 @@ public final class SpanSizeLookup extends SpanSizeProvider {
         switch (this.kind) {
             case 0:
                 StatusFragment statusFragment = this.fragment;
-                int c = statusFragment.videoAdapter.c(position);
-                int[] c_args = h_2.c(3);
+                int c = statusFragment.videoAdapter.getItemViewType(position);
+                int[] c_args = EnumHelper.values(3);
 
                 // An item whose view-type entry in the h_2.c(3) table equals 1 takes span 1. Every
                 // other item takes 4.
@@ -33,8 +33,8 @@ public final class SpanSizeLookup extends SpanSizeProvider {
 
             default:
                 StatusFragment statusFragment2 = this.fragment;
-                int c2 = statusFragment2.imageAdapter.c(position);
-                int[] c_args2 = h_2.c(3);
+                int c2 = statusFragment2.imageAdapter.getItemViewType(position);
+                int[] c_args2 = EnumHelper.values(3);
                 if (c_args2[c2] == 1) {
                     DefaultSpan = 1;
                 }

@@ -18,7 +18,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.emoji2.text.n_2;
-import androidx.fragment.app.c0_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,21 +35,23 @@ import com.example.demoapplication.common.WhatsAppStatusPaths;
 import com.example.demoapplication.pages.player.TaskRunnable;
 import com.google.android.material.tabs.TabLayout;
 
-import access.StatusAccess;
+import access.AccessChecker;
 
 import handlers.ShareResultHandler;
 import handlers.StatusReceiver;
 
-import g9.k_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import model.MediaItem;
+import media.MediaItem;
 
 import app.status.PurchaseListener;
 import app.status.StatusPagerAdapter;
@@ -61,7 +64,7 @@ import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
  * Hosts the image and video status pages. It wires store listeners and a broadcast receiver to
  * them and keeps one shared selection bar for both.
  */
-public class StatusFragment extends c0_2 {
+public class StatusFragment extends Fragment {
 
     public CompositeHelper settings;
     public final ArrayList fragments = new ArrayList<>();
@@ -99,12 +102,12 @@ public class StatusFragment extends c0_2 {
     public static final int UNUSED_FLAG = 0;
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         backPressedCallback = new n0_2(5, this, false);
 
-        this.O().k().b(backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         // treeUri stays null unless the status directory exists, so anything reading it must
         // handle null.
         if (WhatsAppStatusPaths.statusDirExists()) {
@@ -112,20 +115,20 @@ public class StatusFragment extends c0_2 {
         }
 
         // This registration is undone in C(). Keep the two in step.
-        wc.e_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
                 R.layout.fragment_status, container, false
         );
     }
 
     @Override
-    public final void C() {
-        super.C();
-        wc.e_2.b().k(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
         StatusDataStore.getInstance().removeListener("addData", addDataListener);
         StatusDataStore.getInstance().removeListener("deleteData", addDataListener);
         StatusDataStore.getInstance().removeListener("initData", initDataListener);
@@ -134,23 +137,23 @@ public class StatusFragment extends c0_2 {
         // later C() will not unregister the same receivers again.
         for (Object o : receivers) {
             BroadcastReceiver r = (BroadcastReceiver)o;
-            i1.b_2.a(P()).d(r);
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(r);
         }
         receivers = new ArrayList();
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onPause() {
+        super.onPause();
         isPaused = true;
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onResume() {
+        super.onResume();
         isPaused = false;
-        ((TextView) k().findViewById(R.id.header_title)).setText(R.string.app);
-        if (StatusAccess.isGranted(P())) {
+        ((TextView) getActivity().findViewById(R.id.header_title)).setText(R.string.app);
+        if (AccessChecker.hasAccess(requireContext())) {
             // A pending update request takes priority over the loading overlay and the help
             // refresh.
             if (updateRequested) {
@@ -188,11 +191,11 @@ public class StatusFragment extends c0_2 {
     }
 
     @Override
-    public final void L(final View view, Bundle savedInstanceState) {
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
         // Reuses child fragments that are already in the manager and gives them helpers with modes
         // 0 and 1. Only the missing ones are created below, with modes 2 and 3.
-        List<c0_2> fragmentList = l().c.p();
-        for (c0_2 fragment : fragmentList) {
+        List<Fragment> fragmentList = getChildFragmentManager().getFragments();
+        for (Fragment fragment : fragmentList) {
             if (fragment instanceof StatusImagesFragment) {
                 imageFragment = (StatusImagesFragment) fragment;
                 imageFragment.helper = new ActionRunner(this, 0);
@@ -226,22 +229,22 @@ public class StatusFragment extends c0_2 {
 
         // END FRAGMENT INIT
 
-        StatusPagerAdapter adapter = new StatusPagerAdapter(this, this.l(), this.a0_3, 1);
+        StatusPagerAdapter adapter = new StatusPagerAdapter(this, getChildFragmentManager(), getLifecycle(), 1);
         viewPager.setAdapter(adapter);
 
         // Applied only when the launching intent carries "type". If the extra is missing, 0 is
         // used.
-        if (this.O().getIntent() != null && this.O().getIntent().hasExtra("type")) {
-            viewPager.b(this.O().getIntent().getIntExtra("type", 0), false);
+        if (requireActivity().getIntent() != null && requireActivity().getIntent().hasExtra("type")) {
+            viewPager.setCurrentItem(requireActivity().getIntent().getIntExtra("type", 0), false);
         }
 
-        tabLayout.a(new TabListener(this));
+        tabLayout.addOnTabSelectedListener(new TabListener(this));
 
         // One layout per page, in the same order as the fragments list.
         int[] tabCust = new int[]{R.layout.tab_image, R.layout.tab_video};
 
-        new k_2(tabLayout, viewPager,
-                new TabValueListener(tabCust, 2)).a();
+        new TabLayoutMediator(tabLayout, viewPager,
+                new TabValueListener(tabCust, 2)).attach();
 
         final androidx.fragment.app.f_2 refreshFun = new androidx.fragment.app.f_2(21, this, view);
         view.findViewById(R.id.getPerm).setOnClickListener(new TabClickListener(
@@ -262,20 +265,20 @@ public class StatusFragment extends c0_2 {
 
         // Kept in receivers so that C() can unregister it.
         StatusReceiver receiver = new StatusReceiver(this, 8);
-        String stringExtra = p().getString(R.string.newStatusBroadcast);
+        String stringExtra = getResources().getString(R.string.newStatusBroadcast);
         IntentFilter intentFilter = new IntentFilter(stringExtra);
-        Context context = P();
-        i1.b_2.a(context).b(receiver, intentFilter);
+        Context context = requireContext();
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
         receivers.add(receiver);
 
-        settings = CompositeHelper.getInstance(P());
+        settings = CompositeHelper.getInstance(requireContext());
         // True only while "status_yes_no" has never been stored. The stored value itself is not
         // consulted.
-        showStatusPrompt = !((SharedPreferences) settings.preferences).contains("status_yes_no");
+        showStatusPrompt = !((SharedPreferences) settings.target).contains("status_yes_no");
 
         // The purchase state is observed only for users who are not VIP.
         if(!BillingManager.isVip) {
-            BillingManager.getInstance(k().getApplication()).purchaseState.d(q(), new PurchaseListener(2, this));
+            BillingManager.getInstance(getActivity().getApplication()).acknowledgedPurchases.observe(getViewLifecycleOwner(), new PurchaseListener(2, this));
         }
     }
 
@@ -287,7 +290,7 @@ public class StatusFragment extends c0_2 {
         iv.clearAnimation();
         if (show) {
             loadingGroup.setVisibility(View.VISIBLE);
-            Animation loadingAnimation = AnimationUtils.loadAnimation(P(), R.anim.rotate);
+            Animation loadingAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate);
             loadingAnimation.setInterpolator(new LinearInterpolator());
 
             iv.startAnimation(loadingAnimation);
@@ -297,17 +300,17 @@ public class StatusFragment extends c0_2 {
     }
 
     public final void loadImages() {
-        m();
+        getContext();
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
-        gridLayoutManager.K = new SpanSizeLookup(this, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
+        gridLayoutManager.setSpanSizeLookup(new SpanSizeLookup(this, 1));
 
         imageAdapter = new MediaListAdapter(
-                P(),
+                requireContext(),
                 StatusDataStore.getInstance().getList("statusImage"),
                 "statusImage", R.layout.item_video_image);
 
-        RecyclerView list = imageFragment.S.findViewById(R.id.status_image_list);
+        RecyclerView list = imageFragment.getView().findViewById(R.id.status_image_list);
         list.setAdapter(imageAdapter);
         list.setLayoutManager(gridLayoutManager);
 
@@ -318,17 +321,17 @@ public class StatusFragment extends c0_2 {
     }
 
     public final void loadVideos() {
-        m();
+        getContext();
 
-        GridLayoutManager videoGridLayoutManager = new GridLayoutManager();
-        videoGridLayoutManager.K = new SpanSizeLookup(this, 0);
+        GridLayoutManager videoGridLayoutManager = new GridLayoutManager(getContext(), 4);
+        videoGridLayoutManager.setSpanSizeLookup(new SpanSizeLookup(this, 0));
 
         videoAdapter = new MediaListAdapter(
-                P(),
+                requireContext(),
                 StatusDataStore.getInstance().getList("statusVideo"),
                 "statusVideo", R.layout.item_video_image);
 
-        RecyclerView videoList = videoFragment.S.findViewById(R.id.status_video_list);
+        RecyclerView videoList = videoFragment.getView().findViewById(R.id.status_video_list);
         videoList.setAdapter(videoAdapter);
         videoList.setLayoutManager(videoGridLayoutManager);
 
@@ -340,13 +343,13 @@ public class StatusFragment extends c0_2 {
     public final void updateStatuses() {
         // Without permission, no scan runs, but "updateStatusFinished" is still posted so that
         // both pages stop their refresh spinners.
-        if (!StatusAccess.isGranted(P())) {
-            wc.e_2.b().e(new StringHolder("updateStatusFinished"));
+        if (!AccessChecker.hasAccess(requireContext())) {
+            EventBus.getDefault().post(new StringHolder("updateStatusFinished"));
             return;
         }
 
         // The flag is raised before submission, so a repeated request while it is true is ignored.
-        if (t() && !updateInProgress.get()) {
+        if (isAdded() && !updateInProgress.get()) {
             updateInProgress.set(true);
 
             TaskRunnable task = new TaskRunnable(this, 6);
@@ -357,7 +360,7 @@ public class StatusFragment extends c0_2 {
     }
 
     public final void resetSelection(String key) {
-        backPressedCallback.a(false);
+        backPressedCallback.setEnabled(false);
 
         moreOptionsGroup.setVisibility(View.GONE);
 
@@ -375,7 +378,7 @@ public class StatusFragment extends c0_2 {
         // Each item has both its selected field and its checked state cleared, so the redraw shows
         // nothing as chosen.
         for (int i = 0; i < statusData.size(); i++) {
-            ((MediaItem) statusData.get(i)).selected = false;
+            ((MediaItem) statusData.get(i)).selectMode = false;
             ((MediaItem) statusData.get(i)).setChecked(false);
         }
 
@@ -388,7 +391,7 @@ public class StatusFragment extends c0_2 {
     /**
      * Runs on the main thread, so updateStatuses() and its flag check run there.
      */
-    @wc.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StringHolder s) {
         if (s.name.equals("updateStatusData")) {
             updateStatuses();

@@ -16,7 +16,8 @@ import refresh.StatusRefreshListener;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import wc.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The video page of the status pager. It holds the video list and a help view that is shown when
@@ -30,30 +31,30 @@ public class StatusVideoFragment extends BaseFragment {
     public SwipeRefreshLayout helpRefresh;
     public boolean pendingRefresh = false;
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_status_video, container, false);
     }
 
     @Override
-    public final void C() {
-        super.C();
-        wc.e_2.b().k(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onResume() {
+        super.onResume();
         updateHelpVisibility();
     }
 
     @Override
-    public final void L(View view, Bundle savedInstanceState) {
-        super.L(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         rootView = view;
 
         rootView.findViewById(R.id.openWA).setOnClickListener(new ActionClickListener(this, 9));
@@ -69,7 +70,7 @@ public class StatusVideoFragment extends BaseFragment {
         helpRefresh.setColorSchemeResources(R.color.primary);
 
         // This registration is undone in C().
-        wc.e_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class StatusVideoFragment extends BaseFragment {
     public final void updateHelpVisibility() {
         // The help view changes only when this check passes and a refresh is pending. Otherwise
         // pendingRefresh stays set for the next H().
-        boolean visible = a >= 7;
+        boolean visible = isResumed();
 
         if (visible && pendingRefresh) {
             pendingRefresh = false;
@@ -103,7 +104,7 @@ public class StatusVideoFragment extends BaseFragment {
         }
     }
 
-    @k_2
+    @Subscribe
     public void onMessageEvent(StringHolder s) {
         // Stops both spinners on any finished update, including the finish posted when permission
         // is missing.

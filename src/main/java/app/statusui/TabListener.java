@@ -4,23 +4,23 @@ import android.view.View;
 
 import com.example.demoapplication.common.MediaListAdapter;
 
-import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
-import tabs.OnTabChangeListener;
-import tabs.TabEntry;
+import com.google.android.material.tabs.TabLayout;
 
-public final class TabListener implements OnTabChangeListener {
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
+
+public final class TabListener implements TabLayout.OnTabSelectedListener {
     public final StatusFragment fragment;
 
     public TabListener(StatusFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void onTabReselected() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    public void onTabUnselected(TabEntry tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // The tab being left loses its background and is dimmed to 60% opacity.
-        View view = tab.view;
+        View view = tab.getCustomView();
         view.setBackground(null);
         view.setAlpha(0.6f);
         StatusFragment statusFragment = this.fragment;
@@ -29,7 +29,7 @@ public final class TabListener implements OnTabChangeListener {
             statusFragment.resetSelection(statusFragment.currentSelection);
         }
 
-        int position = tab.position;
+        int position = tab.getPosition();
         // Position 0 is the image list; any other position is the video list.
         MediaListAdapter adapter = position == 0 ? fragment.imageAdapter : fragment.videoAdapter;
 
@@ -37,14 +37,14 @@ public final class TabListener implements OnTabChangeListener {
         adapter.isEnabled = Boolean.TRUE;
     }
 
-    public void onTabSelected(TabEntry tab) {
-        View view = tab.view;
+    public void onTabSelected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         StatusFragment statusFragment = this.fragment;
-        view.setBackground(statusFragment.p().getDrawable(R.drawable.ic_tab_background, statusFragment.P().getTheme()));
+        view.setBackground(statusFragment.getResources().getDrawable(R.drawable.ic_tab_background, statusFragment.requireContext().getTheme()));
         view.setAlpha(1.0f);
         MediaListAdapter adapter;
 
-        if (tab.position == 0) {
+        if (tab.getPosition() == 0) {
             adapter = statusFragment.imageAdapter;
         } else {
             adapter = statusFragment.videoAdapter;
@@ -56,7 +56,7 @@ public final class TabListener implements OnTabChangeListener {
         }
 
         if (adapter.isEnabled) {
-            adapter.a.c(0);
+            adapter.notifyItemChanged(0);
         }
     }
 }

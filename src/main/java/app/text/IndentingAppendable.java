@@ -49,7 +49,7 @@ public final class IndentingAppendable implements Appendable {
         }
         // Only the last character of the range decides whether the next write starts a new line.
         // Null input is treated as empty.
-        this.atLineStart = charSequence.length() > 0 && charSequence.charAt(end - 1) == '\n';
+        this.atLineStart = end > start && charSequence.charAt(end - 1) == '\n';
         this.out.append(charSequence, start, end);
         return this;
     }

@@ -5,7 +5,8 @@ import android.util.Log;
 import com.example.demoapplication.Ads.AdFinishedListener;
 import com.example.demoapplication.Ads.ContinueCallback;
 import com.example.demoapplication.SplashScreenActivity;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 public final class ConsentListener implements ContinueCallback, AdFinishedListener {
 
@@ -17,7 +18,7 @@ public final class ConsentListener implements ContinueCallback, AdFinishedListen
     this.activity = splashScreenActivity;
   }
 
-  public final void onConsentUpdate(o9.h_2 consentError) {
+  public final void onConsentUpdate(FormError consentError) {
     SplashScreenActivity splashScreenActivity = this.activity;
     // A consent error is only logged, and the ads check below still runs.
     if (consentError != null) {
@@ -25,11 +26,11 @@ public final class ConsentListener implements ContinueCallback, AdFinishedListen
           "Splash Screen Activity",
           String.format(
               "%s: %s",
-              Integer.valueOf(consentError.a), consentError.b));
+              Integer.valueOf(consentError.getErrorCode()), consentError.getMessage()));
     }
     // Ads are allowed only when consent permits requests. getAndSet ensures that only the first
     // qualifying callback sets adsAllowed.
-    if (((zzl) splashScreenActivity.consentManager.consentInformation).canRequestAds()
+    if (((ConsentInformation) splashScreenActivity.consentManager.value).canRequestAds()
         && !splashScreenActivity.consentChecked.getAndSet(true)) {
       splashScreenActivity.adsAllowed = true;
     }

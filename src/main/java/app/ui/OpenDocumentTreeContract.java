@@ -1,18 +1,19 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import androidx.activity.m_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
-public final class OpenDocumentTreeContract extends h.a_2 {
+public final class OpenDocumentTreeContract extends ActivityResultContract<String, Uri> {
   public OpenDocumentTreeContract() {
-    super(null);
+    super();
   }
 
   @Override // h.a_2
-  public final Intent j(m_2 context, Object input) {
+  public final Intent createIntent(Context context, String input) {
     // The input must be a tree URI string, because getTreeDocumentId throws on other URIs.
     Uri uri = Uri.parse((String) input);
     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
@@ -30,7 +31,7 @@ public final class OpenDocumentTreeContract extends h.a_2 {
   }
 
   @Override // h.a_2
-  public final Object r(Intent intent, int resultCode) {
+  public final Uri parseResult(int resultCode, Intent intent) {
     // Returns the picked URI, or null when no intent came back. resultCode is not checked.
     if (intent != null) {
       Uri data = intent.getData();

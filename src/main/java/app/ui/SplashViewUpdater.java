@@ -28,7 +28,7 @@ public final class SplashViewUpdater implements Runnable {
         splashScreenActivity.titleView.setText(splashScreenActivity.getResources().getString(splashScreenActivity.splashTexts[index]));
         return;
       default:
-        splashScreenActivity.splashImage.setImageResource(splashScreenActivity.splashImages[index]);
+        splashScreenActivity.splashImage.setImageResource(splashScreenActivity.splashImageIds[index]);
         return;
     }
   }

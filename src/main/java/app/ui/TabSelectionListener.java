@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.demoapplication.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
@@ -12,7 +13,7 @@ import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
  * A selected tab gets its color icon and primary text, and an unselected tab gets its gray icon
  * and gray3 text. All three arrays are indexed by tab position.
  */
-public final class TabSelectionListener implements g9.c_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
   public final int[] grayIcons;
   public final int[] icons;
@@ -27,14 +28,14 @@ public final class TabSelectionListener implements g9.c_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onTabReselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public final void b(g9.e_2 tab) {
-    int i = tab.d;
-    // tab.e must be the custom view that holds tabIcon and tabTitle.
-    View view = tab.e;
+  public final void onTabSelected(TabLayout.Tab tab) {
+    int i = tab.getPosition();
+    // getCustomView() must be the custom view that holds tabIcon and tabTitle.
+    View view = tab.getCustomView();
     ((ImageView) view.findViewById(R.id.tabIcon)).setImageResource(this.icons[i]);
     TextView textView = (TextView) view.findViewById(R.id.tabTitle);
     MainActivity mainActivity = this.activity;
@@ -52,9 +53,9 @@ public final class TabSelectionListener implements g9.c_2 {
   }
 
   @Override
-  public final void c(g9.e_2 tab) {
-    int i = tab.d;
-    View view = tab.e;
+  public final void onTabUnselected(TabLayout.Tab tab) {
+    int i = tab.getPosition();
+    View view = tab.getCustomView();
     ((ImageView) view.findViewById(R.id.tabIcon)).setImageResource(this.grayIcons[i]);
     TextView textView = (TextView) view.findViewById(R.id.tabTitle);
     MainActivity mainActivity = this.activity;

@@ -19,6 +19,8 @@ import com.example.demoapplication.MainActivity;
 import com.example.demoapplication.common.ShareTarget;
 import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.common.TaggedWrapper;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -40,13 +42,13 @@ import jb.s;
 
 import l6.m_2;
 
-import mc.w_2;
+import analytics.EventLogger;
 
 import r6.k_2;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import app.model.MediaItem;
+import media.MediaItem;
 import app.utils.AppUtils;
 import app.utils.MultiRoleHandler;
 
@@ -54,7 +56,7 @@ import app.utils.MultiRoleHandler;
  * One class backs several callback interfaces. The kind value picks the branch in apply,
  * shareFiles and then, and owner, data and extra change meaning with it.
  */
-public final class TaskDispatcher implements g9.h_2, ShareTarget, s6.b_2, r6.i_2, Continuation {
+public final class TaskDispatcher implements TabLayoutMediator.TabConfigurationStrategy, ShareTarget, s6.b_2, r6.i_2, Continuation {
 
   public final int kind;
   public final Object owner;
@@ -69,7 +71,7 @@ public final class TaskDispatcher implements g9.h_2, ShareTarget, s6.b_2, r6.i_2
   }
 
   @Override
-  public final void a(g9.e_2 tab, int position) {
+  public final void onConfigureTab(TabLayout.Tab tab, int position) {
     MainActivity mainActivity = (MainActivity) this.owner;
     int[] icons = (int[]) this.data;
     int[] titles = (int[]) this.extra;
@@ -79,12 +81,7 @@ public final class TaskDispatcher implements g9.h_2, ShareTarget, s6.b_2, r6.i_2
     textView.setTextColor(
         mainActivity.getResources().getColor(R.color.gray3, mainActivity.getTheme()));
     textView.setText(titles[position]);
-    tab.e = customView;
-    // The view is refreshed only if the tab already has one attached.
-    g9.g_2 tabView = tab.g;
-    if (tabView != null) {
-      tabView.e();
-    }
+    tab.setCustomView(customView);
   }
 
   @Override
@@ -320,15 +317,15 @@ public final class TaskDispatcher implements g9.h_2, ShareTarget, s6.b_2, r6.i_2
         Context context = (Context) extra;
         // Sharing happens only while the backing document or file still exists. Otherwise the call
         // does nothing.
-        if (mediaItem.isDocument
-            ? mediaItem.getDocumentFile() != null && mediaItem.getDocumentFile().g()
+        if (mediaItem.isUri
+            ? mediaItem.getDocumentFile() != null && mediaItem.getDocumentFile().exists()
             : mediaItem.getFile() != null && mediaItem.getFile().exists()) {
           // Sources starting with "status" are tagged "st" and all others "sa", which is logged as
           // rp_st or rp_sa.
           if (!source.startsWith("status")) {
             sourceTag = "sa";
           }
-          w_2.E(null, "rp_".concat(sourceTag));
+          EventLogger.logEvent(null, "rp_".concat(sourceTag));
           Uri shareUri = AppUtils.getShareUri(context, mediaItem);
           // No intent is started when no share URI can be built.
           if (shareUri != null) {
@@ -361,7 +358,7 @@ public final class TaskDispatcher implements g9.h_2, ShareTarget, s6.b_2, r6.i_2
         } else {
           sourceTag = "sa";
         }
-        w_2.E(null, "rp_".concat(sourceTag));
+        EventLogger.logEvent(null, "rp_".concat(sourceTag));
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
         intent.setPackage(packageName);
         if (source.contains("Video")) {
@@ -380,7 +377,7 @@ public final class TaskDispatcher implements g9.h_2, ShareTarget, s6.b_2, r6.i_2
           if (!mediaItem.isSelected) {
             continue;
           }
-          mediaItem.setSelected(false);
+          mediaItem.setChecked(false);
           Uri shareUri = AppUtils.getShareUri(context, mediaItem);
           if (shareUri == null) {
             continue;

@@ -88,10 +88,10 @@ import source.LoadInfo;
 import source.PeriodId;
 import source.SourceEventListener;
 
-import model.MediaItem;
+import media.MediaItem;
 
 import review.ReviewFlow;
-import review.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 
 import encoding.FieldSpec;
 import fieldmeta.FieldTag;
@@ -115,7 +115,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
      * put, so two threads may compute the same key at once; both produce the same string and the
      * later put simply overwrites it.
      */
-    public final String computeHexDigest(options.CacheKey msgDigest) {
+    public final String computeHexDigest(com.bumptech.glide.load.Key msgDigest) {
         String digest;
         synchronized ((imageutil.SizedCache) this.primary) {
             ///1. 存在现成的摘要.
@@ -125,12 +125,12 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
             //2. 不存在**现成的摘要**
             DigestWrapper messageDigest = (DigestWrapper) ((pools.ObjectPool) secondary).acquire();
 
-            validation.Validate.notNull(messageDigest);
+            com.bumptech.glide.util.Preconditions.checkNotNull(messageDigest);
             // The wrapper goes back to the pool in finally, so a throwing update or digest call
             // does not leak it.
             try {
                 ///2.1 把当前的键更新到缓冲中.
-                msgDigest.updateDigest(messageDigest.digest);
+                msgDigest.updateDiskCacheKey(messageDigest.digest);
                 //2.2 计算更新后的摘要.
                 byte[] digestBytes = messageDigest.digest.digest();
 
@@ -364,10 +364,10 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
         StatusFragment fragment = (StatusFragment) secondary;
         String name = (String) primary;
 
-        Intent intent = new Intent(fragment.m(), PlayerActivity.class);
+        Intent intent = new Intent(fragment.getContext(), PlayerActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("position", position);
-        fragment.U(intent);
+        fragment.startActivity(intent);
     }
 
     @Override
@@ -375,14 +375,14 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
         // Only the exact ReviewInfo instance held in secondary is accepted (reference comparison).
         // Any other instance fails with code -2.
         if (reviewInfo != (ReviewInfo) secondary) {
-            return Tasks.forException(new com.google.android.gms.common.api.r_2(-2));
+            return Tasks.forException(new com.google.android.play.core.review.ReviewException(-2));
         }
         return Tasks.forResult(null);
     }
 
-    public static AnimatedResource decodeAnimatedImage(ImageDecoder.Source source, int backgroundColor, int maxFrameSize, options.DecodeOptions strategy) throws IOException {
+    public static AnimatedResource decodeAnimatedImage(ImageDecoder.Source source, int backgroundColor, int maxFrameSize, com.bumptech.glide.load.Options strategy) throws IOException {
         // 从ImageDecoder.Source获得的结果是Drawable而不是Bitmap
-        Drawable decoded = ImageDecoder.decodeDrawable(source, new decode.HeaderListener(backgroundColor, maxFrameSize, strategy));
+        Drawable decoded = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(backgroundColor, maxFrameSize, strategy));
 
         // 不是动画图片时失败
         if (!(decoded instanceof AnimatedImageDrawable)) {
@@ -630,14 +630,14 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
         // An empty lastDataName means no selection is active. While one is active, a second
         // request only shows a toast.
         if (!fragment.lastDataName.equals("")) {
-            Toast.makeText(((StatusFragment) this.secondary).P(),
+            Toast.makeText(((StatusFragment) this.secondary).requireContext(),
                     R.string.downloading, Toast.LENGTH_SHORT).show();
             return;
         }
 
         StatusFragment statusFragment = (StatusFragment) this.secondary;
         statusFragment.lastDataName = name;
-        statusFragment.backCallback.a(true);
+        statusFragment.backCallback.setEnabled(true);
         statusFragment.moreSelectGroup.setVisibility(View.VISIBLE);
         // Names containing "bStatusImage" use the image adapter, and all others use the video
         // adapter.
@@ -645,21 +645,21 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
                 ? statusFragment.imageAdapter
                 : statusFragment.videoAdapter;
 
-        ArrayList<MediaItem> items = com.example.demoapplication.common.StatusDataStore.getInstance().getItems(statusFragment.lastDataName);
+        ArrayList<MediaItem> items = com.example.demoapplication.common.StatusDataStore.getInstance().getList(statusFragment.lastDataName);
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).selectionMode = true;
-            if (items.get(i).selected) {
-                boolean inSavedDir = items.get(i).saved;
+            items.get(i).selectMode = true;
+            if (items.get(i).isSelected) {
+                boolean inSavedDir = items.get(i).isSaved;
             }
         }
 
         // If the adapter refresh throws, items for this name are reset and the error is reported
         // instead of propagating.
         try {
-            adapter.m();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             statusFragment.resetItems(statusFragment.lastDataName);
-            errors.ErrorReporter.report(e);
+            analytics.EventLogger.logException(e);
         }
     }
 
@@ -820,7 +820,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
         }
     }
 
-    public MultiRoleHandler(storage.Database database, int kind) {
+    public MultiRoleHandler(androidx.room.RoomDatabase database, int kind) {
         this.kind = kind;
         // kind 6 uses an identity-based set, so membership compares references, not equals.
         if (kind != 6) {
@@ -859,7 +859,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
             // ReceiverCompat.register.
             if (!((billing.BillingReceiver) (receiver)).registered) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    compat.ReceiverCompat.register(context, (billing.BillingReceiver) ((billing.BillingReceiver) (receiver)).owner.secondary, filter);
+                    androidx.core.content.ContextCompat.registerReceiver(context, (billing.BillingReceiver) ((billing.BillingReceiver) (receiver)).owner.secondary, filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
                 } else {
                     ((Context) ((billing.BillingReceiver) (receiver)).owner.primary).getApplicationContext().getPackageName();
                     context.registerReceiver((billing.BillingReceiver) ((billing.BillingReceiver) (receiver)).owner.secondary, filter);
@@ -871,7 +871,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
 
     public void startActivityForUri(Context context, Uri uri) {
         ((Intent) primary).setData(uri);
-        launch.ActivityStarter.startActivity(context, (Intent) primary, (Bundle) secondary);
+        androidx.core.content.ContextCompat.startActivity(context, (Intent) primary, (Bundle) secondary);
     }
 
     @Override

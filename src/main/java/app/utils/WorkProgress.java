@@ -1,7 +1,7 @@
 package app.utils;
 
 import support.Checks;
-import work.WorkData;
+import androidx.work.Data;
 
 /**
  * [WorkProgress]
@@ -9,12 +9,12 @@ import work.WorkData;
  **/
 public final class WorkProgress {
     public final String workSpecId;
-    public final WorkData progress;
+    public final Data progress;
 
     /**
      * Both the spec id and the progress data are required. Neither field can be reassigned.
      */
-    public WorkProgress(String workSpecId, WorkData progress) {
+    public WorkProgress(String workSpecId, Data progress) {
         Checks.requireParam(workSpecId, "workSpecId");
         Checks.requireParam(progress, "progress");
         this.workSpecId = workSpecId;

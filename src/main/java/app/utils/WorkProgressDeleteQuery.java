@@ -1,12 +1,12 @@
 package app.utils;
 
-import sql.SharedStatement;
-import storage.Database;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class WorkProgressDeleteQuery extends SharedStatement {
+public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public WorkProgressDeleteQuery(Database db, int variant) {
+    public WorkProgressDeleteQuery(RoomDatabase db, int variant) {
         super(db);
         this.variant = variant;
     }

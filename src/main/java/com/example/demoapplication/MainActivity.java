@@ -13,14 +13,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.demoapplication.Ads.AppOpenAdManager;
 import com.example.demoapplication.Ads.BillingManager;
 import com.example.demoapplication.Ads.NativeAdLoader;
 import com.example.demoapplication.common.BackgroundService;
-import com.example.demoapplication.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.example.demoapplication.common.CompositeHelper;
 import com.example.demoapplication.common.DownloadNotifier;
 import com.example.demoapplication.common.ForegroundService;
@@ -35,22 +35,21 @@ import com.google.android.material.tabs.TabLayout;
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
 import access.AccessChecker;
-import adview.AdLoadRequest;
-import adview.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import analytics.EventLogger;
 import banner.BannerAdController;
 import config.AppConfig;
 import dialog.AppDialog;
-import nativeads.LoadedNativeAd;
-import permission.PermissionRequester;
+import com.google.android.gms.ads.nativead.NativeAd;
+import androidx.core.app.ActivityCompat;
 import rate.SelectionListener;
 import app.saved.SavedMediaFragment;
-import service.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import app.settings2.SettingsFragment;
-import status.BusinessStatusFragment;
 import app.status.ObserverCallback;
-import statusui.StatusFragment;
-import tabs.TabMediator;
+import app.statusui.StatusFragment;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.ui.DialogDismissListener;
 import app.ui.MainMenuClickListener;
 import app.ui.OpenDocumentTreeContract;
@@ -66,9 +65,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Hosts the tab pager (status, optional business status, saved, settings), the banner ad, the
  * background status service start-up, the exit dialog and the storage access request.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
-    public static d_2 storageAccessLauncher;
+    public static ActivityResultLauncher<String> storageAccessLauncher;
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     public AppDialog exitDialog;
     public Marker permissionCallback;
@@ -115,18 +114,18 @@ public class MainActivity extends BaseActivity {
             texts = new int[]{R.string.status, R.string.bStatus, R.string.saved, R.string.settings};
             iconsOn = new int[]{R.drawable.ic_status, R.drawable.ic_b_status, R.drawable.ic_saved, R.drawable.ic_settings};
             iconsOff = new int[]{R.drawable.ic_status_no, R.drawable.ic_b_status_no, R.drawable.ic_saved_no, R.drawable.ic_settings_no};
-            fragmentList.add(1, new BusinessStatusFragment());
+            fragmentList.add(1, new app.status.StatusFragment());
         }
 
         // fragmentList, texts and both icon arrays must stay index-aligned; the business tab is
         // inserted at 1 in all four.
-        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(this, n(), d, fragmentList, 0);
+        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(this, getSupportFragmentManager(), getLifecycle(), fragmentList, 0);
         viewPager2.setAdapter(tabFragmentAdapter);
 
         tabLayout.setTabIconTint(null);
-        tabLayout.a(new TabSelectionListener(this, iconsOn, texts, iconsOff));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, iconsOn, texts, iconsOff));
 
-        new TabMediator(tabLayout, viewPager2, new TaskDispatcher(this, iconsOff, texts, 0)).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, new TaskDispatcher(this, iconsOff, texts, 0)).attach();
 
         // Index 1 is the business status tab only when that directory exists; otherwise "wab"
         // opens the saved tab.
@@ -144,7 +143,7 @@ public class MainActivity extends BaseActivity {
         } else {
             findViewById(R.id.remove_ad).setOnClickListener(new MainMenuClickListener(this, 3));
             BillingManager billingManager = BillingManager.getInstance(getApplication());
-            billingManager.acknowledgedPurchases.d(this, purchaseObserver);
+            billingManager.acknowledgedPurchases.observe(this, purchaseObserver);
             if (this.bannerAd == null) {
                 this.bannerAd = new BannerAdController(this, (FrameLayout) findViewById(R.id.adBannerView));
             }
@@ -174,7 +173,7 @@ public class MainActivity extends BaseActivity {
                     // A failure to start the foreground service is only logged so the activity
                     // still opens.
                     try {
-                        ServiceStarter.startForeground(this, intent);
+                        ContextCompat.startForegroundService(this, intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -192,7 +191,7 @@ public class MainActivity extends BaseActivity {
                 startService(intent2);
             }
         }
-        storageAccessLauncher = m(new SelectionListener(this, 24), new OpenDocumentTreeContract());
+        storageAccessLauncher = registerForActivityResult(new OpenDocumentTreeContract(), new SelectionListener(this, 24));
         Intent intent3 = getIntent();
         boolean nt_c = intent3.getBooleanExtra("nt_c", false);
         boolean nt_f = intent3.getBooleanExtra("nt_f", false);
@@ -217,7 +216,7 @@ public class MainActivity extends BaseActivity {
             CompositeHelper compositeHelper2 = CompositeHelper.getInstance(this);
             // The stored counter is read before being incremented, so the first launch uses i = 1.
             // It keeps counting past 120, but no offer is made above that.
-            int i = ((SharedPreferences) compositeHelper2.preferences).getInt("showRemoveAd", 1);
+            int i = ((SharedPreferences) compositeHelper2.target).getInt("showRemoveAd", 1);
             compositeHelper2.putIntPref(i + 1, "showRemoveAd");
             if (i > 120) {
                 return;
@@ -254,7 +253,7 @@ public class MainActivity extends BaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK.
         if (event.getAction() == 0 && keyCode == 4) {
-            if (k().g) {
+            if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
                 return super.onKeyDown(keyCode, event);
             }
             // The exit dialog is used only when the remote "main_native" flag is non-zero and no
@@ -271,7 +270,7 @@ public class MainActivity extends BaseActivity {
                     if (!BillingManager.isVip && nativeAdLoader != null && nativeAdLoader.hasAdAvailable()) {
                         // Consumes one preloaded native ad; when none is available or the user is
                         // VIP, the miss is logged and the ad slot is hidden.
-                        LoadedNativeAd adToLoad = nativeAdLoader.pollAd();
+                        NativeAd adToLoad = nativeAdLoader.pollAd();
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.ad_native, contentFL, false);
                         contentFL.removeAllViews();
                         contentFL.addView(adView);
@@ -326,10 +325,10 @@ public class MainActivity extends BaseActivity {
         if (controller == null || controller.closed) {
             return;
         }
-        BannerAdView adView = (BannerAdView) controller.adView;
+        AdView adView = (AdView) controller.adView;
         if (adView != null) {
             TaggedWrapper wrapper = new TaggedWrapper(24);
-            adView.loadAd(new AdLoadRequest(wrapper));
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -356,7 +355,7 @@ public class MainActivity extends BaseActivity {
         this.permissionCallback = marker;
         if (Build.VERSION.SDK_INT >= 30) {
             try {
-                storageAccessLauncher.a("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
+                storageAccessLauncher.launch("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
                 // The hint screen opens only when the remote "hint_on" flag is non-zero and the
                 // picker launch did not throw.
                 if (AppConfig.remote.getLong("hint_on") != 0L) {
@@ -366,7 +365,7 @@ public class MainActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            PermissionRequester.request(this, STORAGE_PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, 1);
         }
     }
 }

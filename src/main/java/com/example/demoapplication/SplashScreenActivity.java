@@ -26,10 +26,10 @@ import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
 import access.AccessChecker;
 import anim.FadeOutListener;
-import base.CompatActivity;
-import consent.ConsentParams;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.ump.ConsentRequestParameters;
 import hm.mod.update.up;
-import interstitial.InterstitialAdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import rate.SelectionListener;
 import app.ui.ConsentListener;
 import ui.SplashTimerTask;
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Launch screen: sets up the ad managers and consent, preloads statuses, cycles splash slides on a
  * timer, then opens the guide or MainActivity.
  */
-public class SplashScreenActivity extends CompatActivity {
+public class SplashScreenActivity extends AppCompatActivity {
     /**
      * Read and cleared by MainActivity.onWindowFocusChanged to finish this screen.
      */
@@ -122,7 +122,7 @@ public class SplashScreenActivity extends CompatActivity {
         ConsentListener consentListener = new ConsentListener(this, 0);
         manager.getClass();
         r_2 r_2Var = new r_2(5, 0);
-        ConsentParams consentParams = new ConsentParams(r_2Var);
+        ConsentRequestParameters consentParams = r_2Var.build();
         ((zzl) manager.value).requestConsentInfoUpdate(this, consentParams, new f_2(17, this, consentListener), new SelectionListener(consentListener, 21));
 
         // adsAllowed is set only on the first check that finds ads permitted, guarded by
@@ -150,6 +150,13 @@ public class SplashScreenActivity extends CompatActivity {
         progressTimer.schedule(splashTimerTask, 1000, 1500);
     }
 
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Stops the slides and the ad step while another screen or an ad covers the splash.
+        progressTimer.cancel();
+    }
+
     /**
      * Fades the view from full opacity to transparent over 500 ms; FadeOutListener handles the end
      * of the fade.
@@ -168,7 +175,6 @@ public class SplashScreenActivity extends CompatActivity {
         // MainActivity.
         if (isFirstUse) {
             intent = new Intent(this, GuideActivity.class);
-            startActivity(intent);
             prefs.putBooleanPref("FirstUse", false);
         } else {
             intent = new Intent(this, MainActivity.class);
@@ -183,7 +189,7 @@ public class SplashScreenActivity extends CompatActivity {
                 intent.putExtra("nt_c", true);
             }
             if (originalIntent.hasExtra("type")) {
-                intent.putExtra("type", originalIntent.getStringExtra("type"));
+                intent.putExtra("type", originalIntent.getIntExtra("type", 0));
             }
             if (originalIntent.hasExtra("app")) {
                 intent.putExtra("app", originalIntent.getStringExtra("app"));
@@ -210,9 +216,11 @@ public class SplashScreenActivity extends CompatActivity {
         ConsentListener listener = new ConsentListener(this, 3);
         manager.getClass();
         String simpleName = getClass().getSimpleName();
-        // Precondition: loadedAds holds at least one ad. Taking it triggers a replacement load
+        // Precondition: ads holds at least one ad. Taking it triggers a replacement load
         // before the taken one is shown.
-        InterstitialAdHandle ad = (InterstitialAdHandle) manager.loadedAds.remove(0);
+        InterstitialAd ad = (InterstitialAd) manager.ads.remove(0);
+        // Its load time goes with it, so the remaining ads keep their own times.
+        manager.loadTimes.remove(0);
         manager.loadAd(this, 0);
         ad.setFullScreenContentCallback(new FullScreenCallback(listener, simpleName, 1));
         ad.show(this);

@@ -12,9 +12,9 @@ import android.util.Log;
 import androidx.emoji2.text.x_2;
 
 import com.example.demoapplication.Ads.AdsManager;
-import com.example.demoapplication.Ads.ConfigUpdateListener;
-import com.example.demoapplication.common.AppPreferences;
-import com.example.demoapplication.common.AppStorage;
+import com.example.demoapplication.Ads.AdCallbackListener;
+import com.example.demoapplication.common.CompositeHelper;
+import com.example.demoapplication.common.DownloadPaths;
 import com.google.android.gms.internal.ads.zzbdc;
 import com.google.android.gms.internal.ads.zzbet;
 import com.google.android.gms.internal.ads.zzbpo;
@@ -24,9 +24,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsLogger;
+import analytics.EventLogger;
 
-import config.RemoteConfigHolder;
+import config.AppConfig;
 
 import ads.e3_2;
 import ads.h1_2;
@@ -34,7 +34,8 @@ import ads.o2_2;
 import ads.p2_2;
 import ads.q2_2;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 import ha.c_2;
 
@@ -106,24 +107,24 @@ public class myApplication extends Application {
         // Only the main process initializes the app's services.
         if (getPackageName() != null && getPackageName().equals(processName)) {
 
-            r_2.j(i0.h_2.a(((SharedPreferences) AppPreferences.getInstance(this).preferences).getString("language", "")));
-            AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(((SharedPreferences) CompositeHelper.getInstance(this).target).getString("language", "")));
+            EventLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             // A null lookup stops startup here, so AnalyticsLogger.crashlytics is never set to
             // null.
             c_2 firebaseCrashlytics = (c_2) v9.h_2.d().b(c_2.class);
             if (firebaseCrashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            AnalyticsLogger.crashlytics = firebaseCrashlytics;
+            EventLogger.crashlytics = firebaseCrashlytics;
 
-            RemoteConfigHolder.remoteConfig = ((j_2) v9.h_2.d().b(j_2.class)).c();
+            AppConfig.remote = ((j_2) v9.h_2.d().b(j_2.class)).c();
 
             // The settings are built, copied and submitted through Tasks.call on the config's
             // executor; onCreate does not wait for that task.
             x_2 firebaseRemoteConfigSettings = new x_2(4);
             firebaseRemoteConfigSettings.b = 1L;
             firebaseRemoteConfigSettings = new x_2((x_2) firebaseRemoteConfigSettings);
-            mb.c_2 settingsTarget = RemoteConfigHolder.remoteConfig;
+            mb.c_2 settingsTarget = AppConfig.remote;
             Tasks.call(settingsTarget.b, new jb.h_2(1, settingsTarget, firebaseRemoteConfigSettings));
 
             HashMap<String, Object> firebaseRemoteConfigDefaults = new HashMap<>();
@@ -138,7 +139,7 @@ public class myApplication extends Application {
             firebaseRemoteConfigDefaults.put("mul_exp", 0);
             firebaseRemoteConfigDefaults.put("lang_native_style", 1);
 
-            mb.c_2 remoteConfig = RemoteConfigHolder.remoteConfig;
+            mb.c_2 remoteConfig = AppConfig.remote;
             // Every default becomes a string: byte arrays are decoded with the platform charset
             // and other values use toString(), so a null value would throw here.
             HashMap<String, String> defaultsMap = new HashMap<>();
@@ -163,8 +164,8 @@ public class myApplication extends Application {
             }
 
             // Register the config update listener and start listening for updates.
-            mb.c_2 listenerTarget = RemoteConfigHolder.remoteConfig;
-            ConfigUpdateListener configUpdateListener = new ConfigUpdateListener();
+            mb.c_2 listenerTarget = AppConfig.remote;
+            AdCallbackListener configUpdateListener = new AdCallbackListener();
             k_2 realtimeHandler = listenerTarget.i;
             // The lock is reentrant, and the list was just added to, so the isEmpty check always
             // passes and d(0L) is always called.
@@ -177,7 +178,7 @@ public class myApplication extends Application {
                 }
             }
 
-            mb.c_2 remoteConfig1 = RemoteConfigHolder.remoteConfig;
+            mb.c_2 remoteConfig1 = AppConfig.remote;
             nb.g_2 fetchHandler = remoteConfig1.f;
             nb.j_2 fetchMetadata = fetchHandler.g;
             long defaultMinimumFetchInterval = nb.g_2.i;
@@ -194,7 +195,7 @@ public class myApplication extends Application {
             fetch.onSuccessTask(remoteConfig1.b, new b_2(remoteConfig1));
 
             // An existing PreferencesHolder value is kept.
-            if (PreferencesHolder.preferences == null) PreferencesHolder.preferences = AppPreferences.getInstance(this);
+            if (PreferencesHolder.preferences == null) PreferencesHolder.preferences = CompositeHelper.getInstance(this);
 
             AdsInitListener openListener = new AdsInitListener();
             q2_2 mobileAdsState = q2_2.d();
@@ -258,7 +259,7 @@ public class myApplication extends Application {
             GridMetrics.columnWidth = (int) ((dm.widthPixels - (density * 24)) / 2);
 
             // The result of mkdirs() is not checked.
-            if (!AppStorage.outputDir.exists()) AppStorage.outputDir.mkdirs();
+            if (!DownloadPaths.downloadDirFile.exists()) DownloadPaths.downloadDirFile.mkdirs();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.example.demoapplication.Ads;
 
+import config.AppConfig;
+
 public final class AdCallbackListener implements mb.a_2 {
 
     @Override
@@ -10,7 +12,7 @@ public final class AdCallbackListener implements mb.a_2 {
     @Override
     public final void b() {
 
-        h.a_2.a.a();
+        AppConfig.remote.activate();
 
     }
 

@@ -1,18 +1,22 @@
 package com.example.demoapplication.Ads;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 /**
  * Forwards events to the wrapped target.
  */
-public final class AdEventForwarder implements o9.b_2 {
+public final class AdEventForwarder implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
-    public final w5.g_2 target;
+    public final ConsentForm.OnConsentFormDismissedListener target;
 
-    public AdEventForwarder(w5.g_2 target) {
+    public AdEventForwarder(ConsentForm.OnConsentFormDismissedListener target) {
         this.target = target;
     }
 
-    public final void a(o9.h_2 event) {
-        target.a(event);
+    public final void onConsentFormLoadFailure(FormError event) {
+        target.onConsentFormDismissed(event);
     }
 
 }

@@ -3,7 +3,10 @@ package com.example.demoapplication.Ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import analytics.AnalyticsLogger;
+import analytics.EventLogger;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import listeners.AdLoadState;
 
@@ -11,7 +14,7 @@ import listeners.AdLoadState;
  * Ad listener that either records whether an ad loaded (type 0) or keeps the native ad pool
  * filled, retrying failed native loads with an exponential backoff.
  */
-public final class AdLoadRetryCallback extends v6.c_2 {
+public final class AdLoadRetryCallback extends AdListener {
     public final Object target;
     public final int type;
     public AdLoadRetryCallback(Object target, int type) {
@@ -29,11 +32,11 @@ public final class AdLoadRetryCallback extends v6.c_2 {
             default:
                 // The first success after failures logs "NAF_<failCount>" and resets the count.
                 // failCount is static and shared by every pool.
-                if (NativeAdPool.failCount > 0) {
-                    AnalyticsLogger.logEvent(null, "NAF_" + NativeAdPool.failCount);
-                    NativeAdPool.failCount = 0;
+                if (NativeAdLoader.loadAttempts > 0) {
+                    EventLogger.logEvent(null, "NAF_" + NativeAdLoader.loadAttempts);
+                    NativeAdLoader.loadAttempts = 0;
                 }
-                NativeAdPool m = (NativeAdPool) target;
+                NativeAdLoader m = (NativeAdLoader) target;
                 // Loading continues until the queue holds three ads, then started is cleared.
                 if (m.adQueue.size() < 3) {
                     m.loadAd();
@@ -44,7 +47,7 @@ public final class AdLoadRetryCallback extends v6.c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(v6.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (type) {
             case 0:
                 ((AdLoadState) target).loaded = false;
@@ -53,13 +56,13 @@ public final class AdLoadRetryCallback extends v6.c_2 {
                 // The check uses the count from before the increment. Delays are 2^count seconds:
                 // 2, 4 and 8 s. The fourth failure logs "NAF_3", resets the count and clears
                 // started.
-                if (NativeAdPool.failCount++ < 3) {
+                if (NativeAdLoader.loadAttempts++ < 3) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new androidx.activity.d_2(this, 24), (long) Math.pow(2, NativeAdPool.failCount) * 1000);
+                    handler.postDelayed(new androidx.activity.d_2(this, 24), (long) Math.pow(2, NativeAdLoader.loadAttempts) * 1000);
                 } else {
-                    AnalyticsLogger.logEvent(null, "NAF_" + (NativeAdPool.failCount - 1));
-                    NativeAdPool.failCount = 0;
-                    ((NativeAdPool) target).started.set(false);
+                    EventLogger.logEvent(null, "NAF_" + (NativeAdLoader.loadAttempts - 1));
+                    NativeAdLoader.loadAttempts = 0;
+                    ((NativeAdLoader) target).started.set(false);
                 }
         }
     }

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import g.n0_2;
 
 import java.util.Date;
 
-public final class AppOpenAdLoadCallback extends x6.a_2 {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
     public final Context context;
 
@@ -19,8 +22,8 @@ public final class AppOpenAdLoadCallback extends x6.a_2 {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
-        x6.b_2 appOpenAd = (x6.b_2) ad;
+    public void onAdLoaded(AppOpenAd ad) {
+        AppOpenAd appOpenAd = ad;
         AppOpenAdManager m = manager;
         // The ad and its load time are stored together, so the four-hour availability check
         // measures from this moment.
@@ -48,7 +51,7 @@ public final class AppOpenAdLoadCallback extends x6.a_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(v6.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         manager.isLoading = false;
         // Implement retry logic for loading the ad
         if (AppOpenAdManager.loadRetryCount < 3) {

@@ -11,13 +11,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.example.demoapplication.SplashScreenActivity;
-import com.example.demoapplication.common.AdRequestBuilder;
+import com.example.demoapplication.common.TaggedWrapper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import analytics.AnalyticsLogger;
+import analytics.EventLogger;
 
-import splash.SplashAdCallback;
+import app.ui.ConsentListener;
 
 /**
  * Loads and shows app open ads. A loaded ad is kept for up to four hours, and an ad is
@@ -35,8 +38,8 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
      */
     public static volatile AppOpenAdManager instance = null;
     public static String adUnitId;
-    public SplashAdCallback pendingCallback;
-    public x6.b_2 appOpenAd = null;
+    public ConsentListener pendingCallback;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowing = false;
     public long loadTime = 0;
@@ -50,7 +53,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
         application.registerActivityLifecycleCallbacks(this);
         // Observes the process lifecycle, so onStart runs whenever the app comes to the
         // foreground.
-        ProcessLifecycleOwner.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         loadAd(application);
     }
@@ -81,7 +84,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
         // The load callback clears this on both success and failure.
         isLoading = true;
 
-        x6.b_2.load(c, adUnitId, new v6.g_2(new AdRequestBuilder(24)), new AppOpenAdLoadCallback(this, c));
+        AppOpenAd.load(c, adUnitId, new AdRequest(new TaggedWrapper(24)), new AppOpenAdLoadCallback(this, c));
     }
 
     /**
@@ -100,7 +103,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
 
         if (AdsManager.adsDisabled) {
 
-            AnalyticsLogger.logEvent(null,"AO_" + activityName + "_0");
+            EventLogger.logEvent(null,"AO_" + activityName + "_0");
             c_.onFinished();
             return;
         }
@@ -108,13 +111,13 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
         // If the application open ad is already showing, do not show the ad again.
         if (isShowing) {
             // This path does not notify the listener.
-            AnalyticsLogger.logEvent(null,"AO_" + activityName + "_2");
+            EventLogger.logEvent(null,"AO_" + activityName + "_2");
             return;
         }
 
         // If the application open ad is not available yet, load a new one.
         if (!isAdAvailable()) {
-            AnalyticsLogger.logEvent(null,"AO_" + activityName + "_3");
+            EventLogger.logEvent(null,"AO_" + activityName + "_3");
             // The listener is notified at once, so the caller is not kept waiting when no ad
             // exists.
             c_.onFinished();
@@ -123,7 +126,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
             return;
         }
 
-        v6.l_2 fullScreenContentCallback = new AppOpenAdShowCallback(this, c_, activity, activityName);
+        FullScreenContentCallback fullScreenContentCallback = new AppOpenAdShowCallback(this, c_, activity, activityName);
 
         appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
         // Set before show() so overlapping calls return early. The show callback clears it when

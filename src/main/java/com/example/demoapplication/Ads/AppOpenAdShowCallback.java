@@ -2,13 +2,16 @@ package com.example.demoapplication.Ads;
 
 import android.app.Activity;
 
-import analytics.AnalyticsLogger;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import analytics.EventLogger;
 
 /**
  * Full screen content callback of an app open ad: when the ad is closed it clears the ad,
  * notifies the listener and loads the next ad; it also logs an event for the ad.
  */
-public final class AppOpenAdShowCallback extends v6.l_2 {
+public final class AppOpenAdShowCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final String activityName;
     public final AdFinishedListener finishedListener;
@@ -22,11 +25,11 @@ public final class AppOpenAdShowCallback extends v6.l_2 {
     }
 
     /**
-     * This and a() share one path. State is cleared before the listener runs, so a showAd from
+     * This and dismissal share one path. State is cleared before the listener runs, so a showAd from
      * inside the listener cannot reuse the finished ad.
      */
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         manager.appOpenAd = null;
         manager.isShowing = false;
         finishedListener.onFinished();
@@ -35,7 +38,7 @@ public final class AppOpenAdShowCallback extends v6.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         manager.isShowing = false;
         finishedListener.onFinished();
@@ -44,8 +47,8 @@ public final class AppOpenAdShowCallback extends v6.l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Logs event code 4 for this ad.
-        AnalyticsLogger.logEvent(null,"AO_" + activityName + "_4");
+        EventLogger.logEvent(null,"AO_" + activityName + "_4");
     }
 }

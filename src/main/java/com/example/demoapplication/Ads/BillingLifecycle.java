@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import q9.n0_2;
+import com.google.common.collect.ImmutableList;
 
 import z4.q_2;
 
@@ -70,7 +70,7 @@ public class BillingLifecycle implements LifecycleEventObserver, z4.o_2, z4.d_2,
         z4.p_2 secondProduct = new z4.p_2(0);
         secondProduct.a = "product_2";
         secondProduct.b = "inapp";
-        paramsBuilder.D(n0_2.u(firstProductParams, secondProduct.a()));
+        paramsBuilder.D(ImmutableList.of(firstProductParams, secondProduct.a()));
         new z4.r_2(paramsBuilder);
         throw null;
     }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -34,8 +34,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import q9.j1_2;
-import q9.n0_2;
+import com.google.common.collect.ImmutableList;
+
 
 public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.b_2 {
 
@@ -49,11 +49,11 @@ public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.
 
     public static boolean isVip = false;
 
-    public final z_2 acknowledgedPurchases = new z_2();
+    public final MutableLiveData acknowledgedPurchases = new MutableLiveData();
 
-    public final z_2 purchases = new z_2();
+    public final MutableLiveData purchases = new MutableLiveData();
 
-    public final z_2 productDetailsMap = new z_2();
+    public final MutableLiveData productDetailsMap = new MutableLiveData();
 
     public static volatile BillingManager instance;
 
@@ -148,10 +148,10 @@ public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.
             Log.d("BillingManager", "acknowledgePurchase: Success");
 
             // The live data holds z_2.k until a value has been set
-            Object value = this.purchases.e;
-            List<Purchase> purchases = (List<Purchase>) (value == z_2.k ? null : value);
+            Object value = this.purchases.getValue();
+            List<Purchase> purchases = (List<Purchase>) value;
 
-            acknowledgedPurchases.f(purchases);
+            acknowledgedPurchases.postValue(purchases);
 
             isVip = true;
 
@@ -169,8 +169,8 @@ public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.
 
         }
 
-        Object value = this.productDetailsMap.e;
-        Map<String, z4.l_2> productDetailsMap = (Map<String, z4.l_2>) (value == z_2.k ? null : value);
+        Object value = this.productDetailsMap.getValue();
+        Map<String, z4.l_2> productDetailsMap = (Map<String, z4.l_2>) value;
 
         if (productDetailsMap == null) {
 
@@ -196,7 +196,7 @@ public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.
         zzx.zzc((z4.l_2) productDetailsParamsBuilder.b, "ProductDetails is required for constructing ProductDetailsParams.");
         zzx.zzc((String) productDetailsParamsBuilder.c, "offerToken is required for constructing ProductDetailsParams.");
 
-        j1_2 productDetailsParamsList = n0_2.t(new z4.f_2(productDetailsParamsBuilder));
+        ImmutableList productDetailsParamsList = ImmutableList.of(new z4.f_2(productDetailsParamsBuilder));
 
         // Validates the params and builds the flow params
         ArrayList<z4.f_2> paramsList = new ArrayList<z4.f_2>(productDetailsParamsList);
@@ -491,7 +491,7 @@ public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.
 
         }
 
-        this.purchases.f(purchases);
+        this.purchases.postValue(purchases);
 
         if (purchases != null) {
             int purchasedCount = 0;
@@ -620,7 +620,7 @@ public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.
             productBuilder.a = "remove_ads";
             productBuilder.b = "inapp";
 
-            queryProductDetailsParams.D(n0_2.t(productBuilder.a()));
+            queryProductDetailsParams.D(ImmutableList.of(productBuilder.a()));
 
             z4.r_2 queryProductDetailsParamsObj = new z4.r_2(queryProductDetailsParams);
 
@@ -667,7 +667,7 @@ public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.
                 for (z4.l_2 productDetails : (ArrayList<z4.l_2>) list) {
                     productDetailsHashMap.put(productDetails.c, productDetails);
                 }
-                productDetailsMap.f(productDetailsHashMap);
+                productDetailsMap.postValue(productDetailsHashMap);
                 int productDetailsCount = productDetailsHashMap.size();
                 if (productDetailsCount == expectedProductDetailsCount) {
                     Log.i("BillingManager", "onProductDetailsResponse: Found " + productDetailsCount + " productDetails");

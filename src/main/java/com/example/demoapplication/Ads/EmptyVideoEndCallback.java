@@ -1,11 +1,11 @@
 package com.example.demoapplication.Ads;
 
-import v6.w_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * No-op listener attached by populateNativeAdView; video end is ignored.
  */
-public final class EmptyVideoEndCallback extends w_2 {
+public final class EmptyVideoEndCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
     public final void onVideoEnd() {
     }

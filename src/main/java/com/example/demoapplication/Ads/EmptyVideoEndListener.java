@@ -1,11 +1,11 @@
 package com.example.demoapplication.Ads;
 
-import v6.w_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * No-op listener; the video-end event is ignored.
  */
-public final class EmptyVideoEndListener extends w_2 {
+public final class EmptyVideoEndListener extends VideoController.VideoLifecycleCallbacks {
     @Override
     public final void onVideoEnd() {
     }

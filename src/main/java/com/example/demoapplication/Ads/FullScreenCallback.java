@@ -2,10 +2,13 @@ package com.example.demoapplication.Ads;
 
 import analytics.EventLogger;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Content callbacks for one shown interstitial. Both mode branches currently behave the same.
  */
-public final class FullScreenCallback extends v6.l_2 {
+public final class FullScreenCallback extends FullScreenContentCallback {
     public final int mode;
     public final ContinueCallback callback;
     public final String screenName;
@@ -17,7 +20,7 @@ public final class FullScreenCallback extends v6.l_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (mode) {
             case 0: {
                 callback.onFinished();
@@ -31,7 +34,7 @@ public final class FullScreenCallback extends v6.l_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (mode) {
             case 0: {
                 callback.onFinished();
@@ -47,7 +50,7 @@ public final class FullScreenCallback extends v6.l_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         switch (mode) {
             case 0: {
                 EventLogger.logEvent(null, "IN_" + screenName + "_4");

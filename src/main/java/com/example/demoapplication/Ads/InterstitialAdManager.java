@@ -8,8 +8,10 @@ import analytics.EventLogger;
 import app.ui.ConsentListener;
 
 import com.example.demoapplication.common.TaggedWrapper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import config.AdConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,11 +48,11 @@ public final class InterstitialAdManager {
 
     public final void loadAd(Context context, int index) {
         // Allows one load in flight and at most one stored ad; VIP users never load.
-        if (AdsState.isVip || loading || ads.size() >= 1) return;
+        if (BillingManager.isVip || loading || ads.size() >= 1) return;
         // The unit list is chosen only at index 0, so retries keep the list picked when the chain
         // began. A nonzero "mul_exp" gives six units, otherwise two.
         if (index == 0) {
-            boolean multLevel = AdConfig.remoteConfig.getLong("mul_exp") != 0L;
+            boolean multLevel = AppConfig.remote.getLong("mul_exp") != 0L;
             if (multLevel) {
                 adUnits = new String[]{
                     "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
@@ -70,18 +72,13 @@ public final class InterstitialAdManager {
         // index must be below adUnits.length; the retry path checks failCount against it first.
         String adUnit = adUnits[index];
         loading = true;
-        g7.a_2.load(context, adUnit, new v6.g_2(new TaggedWrapper(24)), new InterstitialLoadCallback(this, adUnit, context, index));
+        InterstitialAd.load(context, adUnit, new AdRequest(new TaggedWrapper(24)), new InterstitialLoadCallback(this, adUnit, context, index));
     }
 
     public final void showAd(Activity activity, ContinueCallback callback) {
         String className = activity.getClass().getSimpleName();
         // The interval is in seconds: "inter_interval" 30 requires 30000 ms since the last stamp.
-        boolean hasBetweenFinished = System.currentTimeMillis() - AdConfig.lastInterstitialTime > AdConfig.remoteConfig.getLong("inter_interval") * 1000L;
-        if (hasBetweenFinished) {
-            // Stamped before the checks below, so the interval restarts even if no ad ends up
-            // shown.
-            AdConfig.lastInterstitialTime = System.currentTimeMillis();
-        }
+        boolean hasBetweenFinished = System.currentTimeMillis() - AppConfig.lastInterstitialTime > AppConfig.remote.getLong("inter_interval") * 1000L;
         if (!hasBetweenFinished) {
             EventLogger.logEvent(null, "IN_" + className + "_0");
             callback.onFinished();
@@ -89,12 +86,12 @@ public final class InterstitialAdManager {
         }
         // Reset so the next load chain starts from the first unit.
         failCount = 0;
-        if (AdConfig.isAdsDisabled() || AdsState.isVip) {
+        if (AppConfig.isAdsDisabled() || BillingManager.isVip) {
             EventLogger.logEvent(null, "IN_" + className + "_0");
             callback.onFinished();
             return;
         }
-        g7.a_2 interstitialAd = null;
+        InterstitialAd interstitialAd = null;
         boolean wasLoadTimeLessThanNHoursAgo = true;
         // Drop ads loaded more than an hour ago and take the first fresh one
         while (wasLoadTimeLessThanNHoursAgo && ads.size() != 0) {
@@ -103,7 +100,7 @@ public final class InterstitialAdManager {
             long loadTime = (loadTimes.size() > 0) ? ((Long) loadTimes.remove(0)) : 0;
             wasLoadTimeLessThanNHoursAgo = new Date().getTime() - loadTime > 3600000L;
             if (wasLoadTimeLessThanNHoursAgo) ads.remove(0);
-            else interstitialAd = ((g7.a_2) ads.remove(0));
+            else interstitialAd = ((InterstitialAd) ads.remove(0));
         }
         if (interstitialAd == null) {
             EventLogger.logEvent(null, "IN_" + className + "_3");
@@ -117,6 +114,8 @@ public final class InterstitialAdManager {
         loadAd(activity, 0);
 
         interstitialAd.setFullScreenContentCallback(new FullScreenCallback(callback, className, 0));
+        // The interval restarts only when an ad is actually shown.
+        AppConfig.lastInterstitialTime = System.currentTimeMillis();
         interstitialAd.show(activity);
     }
 }

@@ -4,11 +4,15 @@ import android.content.Context;
 
 import app.ui.ConsentListener;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Load callback for one ad unit. On failure it moves on to the next unit. On success it stores the
  * ad and serves any show request that was waiting.
  */
-public final class InterstitialLoadCallback extends g7.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager manager;
     public final String adUnit;
     public final Context context;
@@ -22,7 +26,7 @@ public final class InterstitialLoadCallback extends g7.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(v6.m_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         manager.loading = false;
         manager.failCount++;
         // failCount is also the next index. With six units, failures try indexes 1 to 5, then
@@ -33,8 +37,8 @@ public final class InterstitialLoadCallback extends g7.b_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
-        g7.a_2 ad = (g7.a_2) loadedAd;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd ad = loadedAd;
         ad.setOnPaidEventListener(new androidx.fragment.app.f_2(18, ad, adUnit));
         manager.ads.add(ad);
         manager.loadTimes.add(System.currentTimeMillis());

@@ -12,7 +12,10 @@ import analytics.EventLogger;
 
 import com.example.demoapplication.common.TaggedWrapper;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbfw;
 import com.google.android.gms.internal.ads.zzbgf;
@@ -31,8 +34,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import v6.x_2;
-import v6.y_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Loads native ads into adQueue through one configured loader, shared through getInstance.
@@ -41,7 +45,7 @@ public final class NativeAdLoader {
     public static volatile NativeAdLoader instance;
 
     public static String adUnitId;
-    public v6.f_2 adLoader;
+    public AdLoader adLoader;
     /**
      * getAndSet(true) lets only the first caller that finds it false start a load.
      */
@@ -54,11 +58,11 @@ public final class NativeAdLoader {
         // Static and set on every construction; getInstance compares against this exact value.
         adUnitId = "YOUR_NATIVE_AD_UNIT_ID";
         adQueue = new LinkedBlockingQueue();
-        v6.e_2 builder = new v6.e_2(context, adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         s1.j_2 requestConfig = new s1.j_2();
         requestConfig.a = false;
         requestConfig.b = true;
-        y_2 videoOptions = new y_2(requestConfig);
+        VideoOptions videoOptions = new VideoOptions(requestConfig);
         boolean rtbForward = false;
 
         // Each option call has its own try, so a RemoteException is logged and the remaining setup
@@ -81,7 +85,7 @@ public final class NativeAdLoader {
         } catch (RemoteException e) {
             zzcbn.zzk("Failed to set AdListener.", e);
         }
-        adLoader = builder.a();
+        adLoader = builder.build();
         // Construction issues the first load.
         if (!started.getAndSet(true)) {
             this.loadAd();
@@ -105,7 +109,7 @@ public final class NativeAdLoader {
      * Each asset is bound only when the layout has its view id, so a layout may omit any asset. A
      * null ad returns with nothing bound.
      */
-    public static void populateNativeAdView(Context context, NativeAdView adView, k7.f_2 nativeAd) {
+    public static void populateNativeAdView(Context context, NativeAdView adView, NativeAd nativeAd) {
         if (nativeAd == null) {
             return;
         }
@@ -113,9 +117,9 @@ public final class NativeAdLoader {
         if (context != null) EventLogger.logEvent(null, "NA_" + context.getClass().getSimpleName() + "_2");
 
         if (context != null) {
-            // A non-null context must be a g.m_2; any other type throws ClassCastException.
-            androidx.activity.m_2 host = (g.m_2) context;
-            host.d.a(new NativeFullScreenAdManager$3(adView, nativeAd));
+            // A non-null context must be an AppCompatActivity; any other type throws ClassCastException.
+            androidx.activity.ComponentActivity host = (AppCompatActivity) context;
+            host.getLifecycle().addObserver(new NativeFullScreenAdManager$3(adView, nativeAd));
         }
 
         if (adView.findViewById(R.id.ad_media) != null) {
@@ -175,7 +179,7 @@ public final class NativeAdLoader {
         // Called after every asset view is registered, so the ad is attached to the full set.
         adView.setNativeAd(nativeAd);
         u2_2 mediaContent = (u2_2) nativeAd.getMediaContent();
-        x_2 vc = mediaContent.b;
+        VideoController vc = mediaContent.b;
         // A RemoteException while reading the video controller is logged, and binding continues.
         try {
             zzbgf mediaContent2 = mediaContent.a;
@@ -214,9 +218,9 @@ public final class NativeAdLoader {
         return false;
     }
 
-    public final k7.f_2 pollAd() {
+    public final NativeAd pollAd() {
         // poll does not block and returns null on an empty queue.
-        k7.f_2 ad = (k7.f_2) adQueue.poll();
+        NativeAd ad = (NativeAd) adQueue.poll();
         if (!started.getAndSet(true)) {
             this.loadAd();
         }
@@ -225,6 +229,6 @@ public final class NativeAdLoader {
 
     public final void loadAd() {
         // Each call sends one request built from a new request object.
-        adLoader.a(new v6.g_2(new TaggedWrapper(24)));
+        adLoader.loadAd(new AdRequest(new TaggedWrapper(24)));
     }
 }

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbgm;
 import com.google.android.gms.internal.ads.zzcbn;
@@ -15,9 +16,9 @@ import com.google.android.gms.internal.ads.zzcbn;
 class NativeFullScreenAdManager$3 implements DefaultLifecycleObserver {
 
         public final NativeAdView nativeAdView;
-        public final k7.f_2 destroyable;
+        public final NativeAd destroyable;
 
-        public NativeFullScreenAdManager$3(NativeAdView nativeAdView, k7.f_2 destroyable) {
+        public NativeFullScreenAdManager$3(NativeAdView nativeAdView, NativeAd destroyable) {
                 this.nativeAdView = nativeAdView;
                 this.destroyable = destroyable;
         }

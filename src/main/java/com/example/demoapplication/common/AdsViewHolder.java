@@ -8,11 +8,11 @@ public final class AdsViewHolder extends BaseViewHolder {
 
     public NativeAdItem item;
     /**
-     * adapter.context must be a g.m_2, because a new holder callback is registered on its d.
+     * adapter.context must be a LifecycleOwner, because a new holder callback is registered on its d.
      */
     public AdsViewHolder(MediaListAdapter adapter, View item) {
         super(item);
         this.adapter = adapter;
-        ((g.m_2)adapter.context).d.a(new VideoImageListAdapter$AdsViewHolder$1(this, item));
+        ((androidx.lifecycle.LifecycleOwner) adapter.context).getLifecycle().addObserver(new AdsViewHolderObserver(this, item));
     }
 }

@@ -29,7 +29,7 @@ class AdsViewHolderObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        k7.f_2 nativeAd;
+        com.google.android.gms.ads.nativead.NativeAd nativeAd;
         NativeAdItem nativeAdItem = this.holder.item;
         // The item or its ad may be null. In that case only the view delegate is released.
         if (nativeAdItem != null && (nativeAd = nativeAdItem.nativeAd) != null) {

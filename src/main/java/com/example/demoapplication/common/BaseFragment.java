@@ -17,7 +17,7 @@ public class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Logs the screen name on every resume, so returning to a screen is counted again.
-        mc.w_2.E(null, this.getScreenName());
+        analytics.EventLogger.logEvent(null, this.getScreenName());
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.example.demoapplication.common;
 
 import android.view.View;
 
-import t3.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds no behaviour; it only passes the view to e1_2.
+ * Adds no behaviour; it only passes the view to RecyclerView.ViewHolder.
  */
-public abstract class BaseViewHolder extends e1_2 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     protected BaseViewHolder(View view) {
         super(view);
     }

@@ -44,9 +44,9 @@ public final class CallbackConsumer implements Consumer {
                 SavedMediaFragment savedMediaFragment = (SavedMediaFragment) target;
                 BroadcastReceiver broadcastReceiver = (BroadcastReceiver) value;
                 int defaultMode = SavedMediaFragment.DEFAULT_MODE;
-                // The receiver is unregistered through i1.b_2, so it must have been registered
+                // The receiver is unregistered through LocalBroadcastManager, so it must have been registered
                 // there.
-                i1.b_2.a(savedMediaFragment.P()).d(broadcastReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(savedMediaFragment.requireContext()).unregisterReceiver(broadcastReceiver);
                 return;
         }
     }

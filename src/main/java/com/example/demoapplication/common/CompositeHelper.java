@@ -19,7 +19,6 @@ import androidx.appcompat.widget.m2_2;
 import androidx.appcompat.widget.o1_2;
 import androidx.datastore.preferences.protobuf.h0_2;
 import androidx.datastore.preferences.protobuf.l1_2;
-import androidx.fragment.app.o0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkDatabase;
@@ -53,7 +52,7 @@ import m0.y1_2;
  * target to one fixed class. Calling a method on an instance built for another type throws
  * ClassCastException.
  */
-public class CompositeHelper implements o1_2, m2_2, k.m_2, e0.m_2, y1.d_2, r3.c_2, n0.u_2, v5.c_2, i5.c_2, i5.x_2, c5.c_2, f0_2, com.example.demoapplication.Ads.AdFinishedListener {
+public class CompositeHelper implements o1_2, m2_2, k.m_2, e0.m_2, y1.d_2, r3.c_2, n0.u_2, v5.c_2, i5.c_2, i5.x_2, c5.c_2, f0_2 {
     /**
      * Volatile is what makes the double-checked locking in getInstance publish a fully built
      * instance to other threads.
@@ -335,10 +334,10 @@ public class CompositeHelper implements o1_2, m2_2, k.m_2, e0.m_2, y1.d_2, r3.c_
         boolean changed;
         switch (this.type) {
             case 5:
-                androidx.appcompat.widget.p_2 menuPresenter = ((ActionMenuView) this.target).O;
+                Object menuPresenter = ((androidx.appcompat.widget.ActionMenuViewR8) this.target).O;
                 if (menuPresenter != null) {
                     lb.c_2 toolbarItem = (lb.c_2) menuPresenter;
-                    if (((Toolbar) toolbarItem.b).U.w()) {
+                    if (((androidx.appcompat.widget.ToolbarR8) toolbarItem.b).U.onMenuItemSelected(item)) {
                         overflowShown = true;
                     } else {
                         ((Toolbar) toolbarItem.b).getClass();
@@ -373,7 +372,7 @@ public class CompositeHelper implements o1_2, m2_2, k.m_2, e0.m_2, y1.d_2, r3.c_
                         (e5.u_2) executors.e, (e5.w_2) executors.f, (l0.c_2) executors.g);
             default:
                 try {
-                    return new g5.h_2(MessageDigest.getInstance("SHA-256"));
+                    return new app.imagecache.DigestWrapper(MessageDigest.getInstance("SHA-256"));
                 } catch (NoSuchAlgorithmException exception) {
                     throw new RuntimeException(exception);
                 }
@@ -467,24 +466,21 @@ public class CompositeHelper implements o1_2, m2_2, k.m_2, e0.m_2, y1.d_2, r3.c_
     public final void q(k.o_2 menu2) {
         switch (this.type) {
             case 5:
-                k.m_2 callback = ((ActionMenuView) this.target).J;
+                k.m_2 callback = ((androidx.appcompat.widget.ActionMenuViewR8) this.target).J;
                 if (callback != null) {
                     callback.q(menu2);
                     return;
                 }
                 return;
             default:
-                Toolbar toolbar = (Toolbar) this.target;
+                androidx.appcompat.widget.ToolbarR8 toolbar = (androidx.appcompat.widget.ToolbarR8) this.target;
                 androidx.appcompat.widget.m_2 toolbarPresenter = toolbar.a.H;
                 boolean dismissed = toolbarPresenter != null && toolbarPresenter.h();
                 if (dismissed) {
                     return;
                 }
-                // The CopyOnWriteArrayList lets listeners unregister during this loop without
-                // ConcurrentModificationException.
-                for (o0_2 wrapper : (CopyOnWriteArrayList<o0_2>) toolbar.U.c) {
-                    wrapper.a.s();
-                }
+                // The menu host walks a CopyOnWriteArrayList, so providers may unregister meanwhile.
+                toolbar.U.onPrepareMenu(menu2);
                 return;
         }
     }
@@ -499,8 +495,8 @@ public class CompositeHelper implements o1_2, m2_2, k.m_2, e0.m_2, y1.d_2, r3.c_
         k4.k_2 pageChangeHandler = (k4.k_2) this.target;
         int previousPage = pager.getCurrentItem() - 1;
         ViewPager2 viewPager = pageChangeHandler.e;
-        if (viewPager.F) {
-            viewPager.c(previousPage, true);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(previousPage, true);
         }
         return true;
     }
@@ -519,7 +515,7 @@ public class CompositeHelper implements o1_2, m2_2, k.m_2, e0.m_2, y1.d_2, r3.c_
      * Walks back-to-back ID3v2 tags at the start of the input. Only the first is decoded; later
      * ones are skipped. EOF or a header without the marker ends the walk.
      */
-    public final j1.o0_2 readId3Tag(d2.q_2 dataReader, q1.m_2 extractorOutput) throws EOFException, InterruptedIOException, o1.a0_2, o1.a_2, o1.d_2, o1.e0_2, o1.s, o1.v_2 {
+    public final j1.o0_2 readId3Tag(d2.q_2 dataReader, q1.m_2 extractorOutput) throws IOException {
         m1.u_2 headerBuffer = (m1.u_2) this.target;
         int totalBytesRead = 0;
         j1.o0_2 resultMetadata = null;

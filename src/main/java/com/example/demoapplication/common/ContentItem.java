@@ -5,10 +5,10 @@ package com.example.demoapplication.common;
  */
 final public class ContentItem extends ItemCountSource {
 
-    public final model.MediaItem content;
+    public final media.MediaItem media;
 
-    public ContentItem(model.MediaItem content) {
-        this.content = content;
+    public ContentItem(media.MediaItem content) {
+        this.media = content;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.example.demoapplication.common;
 import android.app.Dialog;
 import android.view.View;
 
-import callback.SelectionCallback;
+import rate.SelectionListener;
 
 import com.example.demoapplication.pages.sendmsg.SendmsgActivity;
 
@@ -13,9 +13,9 @@ import app.countrycode.CountrySelectDialog;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import model.MediaItem;
+import media.MediaItem;
 
-import t3.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import task.MediaFileTask;
 
@@ -27,13 +27,13 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int type;
     public final Object arg1;
     public final Object arg2;
-    public final f0_2 owner;
+    public final RecyclerView.Adapter owner;
 
     /**
      * Argument meaning depends on type. Type 0 expects a MediaListAdapter, a MediaItem and a
      * Dialog. Others expect a CountryAdapter, a country name and a dial code.
      */
-    public DialogClickListener(f0_2 owner, Object code, Object dialog, int type) {
+    public DialogClickListener(RecyclerView.Adapter owner, Object code, Object dialog, int type) {
         this.type = type;
         this.owner = owner;
         this.arg1 = code;
@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // The count check runs before the ContentItem cast, so ad rows with counts 2
                     // or 3 never reach the cast.
-                    if (!r.h_2.a(((ItemCountSource) items.get(i)).count(), 1) || !((ContentItem) items.get(i)).content.equals(item)) {
+                    if (((ItemCountSource) items.get(i)).count() != 1 || !((ContentItem) items.get(i)).media.equals(item)) {
                         i++;
                         continue;
                     }
@@ -65,9 +65,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     // closes even with no match.
                     MediaFileTask task = new MediaFileTask(item, 1);
                     ((ExecutorService) TaggedWrapper.getInstance().value).submit(task);
-                    MediaRegistry.getInstance().remove(adapter.source, item);
+                    StatusDataStore.getInstance().deleteItem(adapter.statusType, item);
                     items.remove(i);
-                    adapter.a.e(i);
+                    adapter.notifyItemRemoved(i);
                     break;
                 }
                 dialog.dismiss();
@@ -78,16 +78,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 CountryAdapter adapter = (CountryAdapter) owner;
                 String country = (String) arg1;
                 String dialCode = (String) arg2;
-                SelectionCallback callback = adapter.callback;
+                SelectionListener callback = adapter.listener;
                 // Without a callback nothing happens and the dialog stays open. Without the
                 // activity callback, the dialog closes but no code is applied.
                 if (callback != null) {
                     CountrySelectDialog dialog = (CountrySelectDialog) callback.target;
-                    SelectionCallback activityCallback = dialog.callback;
+                    SelectionListener activityCallback = dialog.listener;
                     if (activityCallback != null) {
                         SendmsgActivity activity = (SendmsgActivity) activityCallback.target;
                         activity.countryCode = dialCode;
-                        activity.countryCodeView.setText(a0.a0_2.q("(", country, ") +").append(activity.countryCode).toString());
+                        activity.countryCodeView.setText("(" + country + ") +" + activity.countryCode);
                     }
                     dialog.dismiss();
                 }

@@ -1,7 +1,8 @@
 package com.example.demoapplication.common;
 
-import a0.g0_2;
-import a0.i0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -70,7 +71,7 @@ public final class DownloadNotifier {
             if (statusObserver != null) {
                 statusObserver.stopWatching();
             }
-            statusObserver = new StatusFileObserver(this, WhatsAppStatusPaths.statusPath, 0);
+            statusObserver = new StatusFileObserver(this, WhatsAppStatusPaths.statusDirPath, 0);
             statusObserver.startWatching();
         }
         // WhatsApp four b status
@@ -80,7 +81,7 @@ public final class DownloadNotifier {
             if (dirObserver != null) {
                 dirObserver.stopWatching();
             }
-            dirObserver = new StatusFileObserver(this, WhatsAppStatusPaths.businessStatusPath, 1);
+            dirObserver = new StatusFileObserver(this, WhatsAppStatusPaths.businessStatusDirPath, 1);
             dirObserver.startWatching();
         }
         // The main callback and handler are created even when neither status folder exists.
@@ -126,12 +127,11 @@ public final class DownloadNotifier {
             // each call is allowed.
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-                NotificationChannel channel = a0.w_2.z();
-                a0.w_2.q(channel);
-                a0.w_2.B(channel);
+                NotificationChannel channel = new NotificationChannel("test", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+                channel.setSound(null, null);
+                channel.enableVibration(false);
                 notificationManager.createNotificationChannel(channel);
-                a0.a0_2.r();
-                Notification notification = a0.w_2.d(context).setStyle(new Notification.DecoratedCustomViewStyle())
+                Notification notification = new Notification.Builder(context, "test").setStyle(new Notification.DecoratedCustomViewStyle())
                         .setSmallIcon(R.drawable.notification_round)
                         .setContentIntent(pendingIntent)
                         .setCustomContentView(remoteViews)
@@ -145,34 +145,19 @@ public final class DownloadNotifier {
             }
             // The pre-26 path uses id 1, not 1123. It posts only when POST_NOTIFICATIONS is
             // granted, because 0 is PERMISSION_GRANTED.
-            a0.t_2 builder = new a0.t_2(context, "test");
-            builder.e(new a0.u_2());
-            builder.t.icon = R.drawable.notification_round;
-            builder.j = 0;
-            builder.q = remoteViews;
-            builder.g = pendingIntent;
-            builder.u = true;
-            builder.c(true);
-            i0_2 notificationManagerCompat = new i0_2(context);
-            if (b0.j_2.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-                notificationManagerCompat.a.cancel(null, 1);
-                Notification notification = builder.a();
-                BaseBundle notificationBundle = notification.extras;
-                // When the extras request the side channel, the notification is queued to a shared
-                // handler instead of being posted directly. That handler is created once, under
-                // the class lock.
-                if (notificationBundle != null && notificationBundle.getBoolean("android.support.useSideChannel")) {
-                    a0.d0_2 task = new a0.d0_2(context.getPackageName(), notification);
-                    synchronized (i0_2.e) {
-                        if (i0_2.f == null) {
-                            i0_2.f = new g0_2(context.getApplicationContext());
-                        }
-                        i0_2.f.b_3.obtainMessage(0, task).sendToTarget();
-                    }
-                    notificationManagerCompat.a.cancel(null, 1);
-                    return;
-                }
-                notificationManagerCompat.a.notify(null, 1, notification);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "test");
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            builder.setSmallIcon(R.drawable.notification_round);
+            builder.setPriority(0);
+            builder.setCustomContentView(remoteViews);
+            builder.setContentIntent(pendingIntent);
+            builder.setSilent(true);
+            builder.setAutoCancel(true);
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                notificationManagerCompat.cancel(1);
+                Notification notification = builder.build();
+                notificationManagerCompat.notify(1, notification);
             }
         }
     }

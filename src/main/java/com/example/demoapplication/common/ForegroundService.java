@@ -6,8 +6,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
 
 import com.example.demoapplication.SplashScreenActivity;
 
@@ -30,14 +33,14 @@ public class ForegroundService extends Service {
         flags |= PendingIntent.FLAG_IMMUTABLE;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, flags);
 
-        a0.t_2 notificationBuilder = new a0.t_2(this, "channelId");
-        notificationBuilder.e = a0.t_2.b(getString(R.string.service_title));
-        notificationBuilder.f = a0.t_2.b(getString(R.string.service_text));
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.u = true;
-        notificationBuilder.t.icon = R.drawable.notification_round;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "channelId");
+        notificationBuilder.setContentTitle(getString(R.string.service_title));
+        notificationBuilder.setContentText(getString(R.string.service_text));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setSilent(true);
+        notificationBuilder.setSmallIcon(R.drawable.notification_round);
 
-        return notificationBuilder.a();
+        return notificationBuilder.build();
     }
 
     @Override
@@ -47,9 +50,9 @@ public class ForegroundService extends Service {
         // Notification channels exist only from API 26 (O). The channel has to be registered
         // before a foreground notification is posted on it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel serviceChannel = a0.w_2.e();
-            a0.w_2.q(serviceChannel);
-            a0.w_2.B(serviceChannel);
+            NotificationChannel serviceChannel = new NotificationChannel("channelId", getString(R.string.service_title), NotificationManager.IMPORTANCE_DEFAULT);
+            serviceChannel.setSound(null, null);
+            serviceChannel.enableVibration(false);
             NotificationManager mNotificationManager =
                     getSystemService(NotificationManager.class);
             mNotificationManager.createNotificationChannel(serviceChannel);
@@ -76,7 +79,7 @@ public class ForegroundService extends Service {
             // The service enters the foreground on every start that carries an intent, before the
             // stop check. It is therefore already foreground when it stops itself.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                a0.y_2.u(this, buildNotification());
+                startForeground(1, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             } else {
                 startForeground(1, buildNotification());
             }
@@ -106,6 +109,7 @@ public class ForegroundService extends Service {
             CompositeHelper helper = CompositeHelper.getInstance(this);
             if (helper.getBooleanPref("autoSave", false)) {
                 DownloadNotifier.watchingStatus = true;
+                autoSaveEnabled = true;
             }
             boolean defaultPermission;
             // From API 33 (TIRAMISU) posting notifications needs a runtime permission, so the
@@ -114,6 +118,7 @@ public class ForegroundService extends Service {
             else defaultPermission = true;
             if (helper.getBooleanPref("notification", defaultPermission)) {
                 DownloadNotifier.watchingDir = true;
+                notificationEnabled = true;
             }
         }
 

@@ -1,7 +1,8 @@
 package com.example.demoapplication.common;
 
 /**
- * Declares no methods; implementing it only tags a type.
+ * Callback run once storage access is granted (MainActivity calls e() to refresh the list).
  */
 public interface Marker {
+    void e();
 }

@@ -31,15 +31,15 @@ public final class MediaFileSupplier implements Supplier {
         notifier.getClass();
         String name = this.fileName;
         MediaItem mediaItem = null;
-        // On Q and later, basePath + name must form a content URI, so basePath has to end with an
-        // encoded separator. Below Q, a file path is built from directoryPath.
-        MediaItem mediaFile = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? new MediaItem(Uri.parse(this.basePath + name), name, DownloadNotifier.isVideo(name), DownloadNotifier.isImage(name)) : new MediaItem(new File(this.directoryPath + "/" + name));
+        // Above Q, basePath + name must form a content URI, so basePath has to end with an
+        // encoded separator. Up to Q, a file path is built from directoryPath.
+        MediaItem mediaFile = (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) ? new MediaItem(Uri.parse(this.basePath + name), name, DownloadNotifier.isVideo(name), DownloadNotifier.isImage(name)) : new MediaItem(new File(this.directoryPath + "/" + name));
         // Only unsaved images and videos are saved, and only when MediaSaver.canSave() allows it.
         // Otherwise null is returned.
-        if ((mediaFile.isVideo || mediaFile.isImage) && !mediaFile.saved && MediaSaver.canSave()) {
+        if ((mediaFile.isVideo || mediaFile.isImage) && !mediaFile.isSaved && MediaSaver.canSave()) {
             myApplication context = notifier.app;
-            // Scoped saving starts above Q, so on API 29 the URI-based item goes through
-            // saveLegacy.
+            // Scoped saving starts above Q, where items are URI-based; up to Q saveLegacy copies
+            // the file.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 mediaItem = MediaSaver.saveScoped(context, mediaFile);
             } else {

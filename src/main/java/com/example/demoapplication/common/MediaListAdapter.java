@@ -18,9 +18,8 @@ import com.example.demoapplication.Ads.NativeAdLoader;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import config.RemoteConfig;
+import config.AppConfig;
 
-import document.DocumentEntry;
 
 import enums.EnumHelper;
 
@@ -33,8 +32,6 @@ import java.util.ArrayList;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
 
 import media.MediaItem;
 
@@ -42,7 +39,7 @@ import media.MediaItem;
  * Grid adapter that mixes media cells with native ad rows. Because ads are interleaved, a position
  * in items is not an index into the media list.
  */
-public final class MediaListAdapter extends AdapterBase {
+public final class MediaListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public final Context context;
     public final int layoutResId;
@@ -99,7 +96,7 @@ public final class MediaListAdapter extends AdapterBase {
      * @param position index of the item in {@link #items}.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         ItemCountSource adapterType = this.items.get(position);
 
@@ -108,14 +105,14 @@ public final class MediaListAdapter extends AdapterBase {
         if (type != 0) {
             if (type == 1 || type == 2) {
                 AdsViewHolder adsViewHolder = (AdsViewHolder) viewHolder;
-                BannerItem bannerItem = (BannerItem) adapterType;
+                NativeAdItem bannerItem = (NativeAdItem) adapterType;
                 adsViewHolder.item = bannerItem;
                 MediaListAdapter adapter = adsViewHolder.adapter;
 
                 // A freshly polled ad replaces the item's current one, and the old ad is destroyed
                 // first. When the loader has nothing, the item keeps the ad it already holds.
                 if (adapter.adManager != null && adapter.adManager.hasAdAvailable()) {
-                    k7.f_2 nativeAd = adapter.adManager.pollAd();
+                    com.google.android.gms.ads.nativead.NativeAd nativeAd = adapter.adManager.pollAd();
                     if (nativeAd != null) {
                         if (bannerItem.nativeAd != null) {
                             bannerItem.nativeAd.destroy();
@@ -132,12 +129,12 @@ public final class MediaListAdapter extends AdapterBase {
                 // suffix _2 logs an ad row that has an ad.
                 if (bannerItem.nativeAd == null) {
                     if (adapter.statusType != null) {
-                        EventLogger.log(null, "NA_" + adapter.statusType + "_1");
+                        EventLogger.logEvent(null, "NA_" + adapter.statusType + "_1");
                     }
                     adsViewHolder.itemView.findViewById(R.id.native_ad_small_layout).setVisibility(View.GONE);
                 } else {
                     if (adapter.statusType != null) {
-                        EventLogger.log(null, "NA_" + adapter.statusType + "_2");
+                        EventLogger.logEvent(null, "NA_" + adapter.statusType + "_2");
                     }
                     NativeAdView adView = adsViewHolder.itemView.findViewById(R.id.native_ad_small);
                     NativeAdLoader.populateNativeAdView(null, adView, bannerItem.nativeAd);
@@ -153,12 +150,12 @@ public final class MediaListAdapter extends AdapterBase {
 
         // Document-backed items load from the DocumentEntry source, and all others load from a
         // File.
-        if (mediaListItem.media.fromDocument) {
-            Glide.with(context).load(((DocumentEntry) mediaListItem.media.getDocument()).source).into(imageViewHolder.thumbnail);
+        if (mediaListItem.media.isUri) {
+            Glide.with(context).load(mediaListItem.media.getUri()).into(imageViewHolder.coverImage);
         } else {
             RequestManager requestManager = Glide.with(context);
             File file = mediaListItem.media.getFile();
-            requestManager.load(file).into(imageViewHolder.thumbnail);
+            requestManager.load(file).into(imageViewHolder.coverImage);
         }
 
         if (mediaListItem.media.isSaved) {
@@ -180,10 +177,10 @@ public final class MediaListAdapter extends AdapterBase {
 
                 // The delete button is only made visible when show_delete is nonzero. The save
                 // button shows only for unsaved items while ss_save is nonzero.
-                if (RemoteConfig.instance.getLong("show_delete") != 0) {
+                if (AppConfig.remote.getLong("show_delete") != 0) {
                     imageViewHolder.deleteButton.setVisibility(View.VISIBLE);
                 }
-            } else if (!mediaListItem.media.isSaved && RemoteConfig.instance.getLong("ss_save") != 0) {
+            } else if (!mediaListItem.media.isSaved && AppConfig.remote.getLong("ss_save") != 0) {
                 imageViewHolder.saveButton.setVisibility(View.VISIBLE);
             } else {
                 imageViewHolder.saveButton.setVisibility(View.GONE);
@@ -203,7 +200,7 @@ public final class MediaListAdapter extends AdapterBase {
             int[] dimensions = mediaListItem.media.dimensions;
             int width = dimensions[0];
             int height = dimensions[1];
-            imageViewHolder.thumbnail.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+            imageViewHolder.coverImage.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         }
         // Listeners are rebuilt on every bind so they capture this position's item, because
         // holders are recycled. The last argument tells an item click (0) from a delete click (1).
@@ -220,7 +217,7 @@ public final class MediaListAdapter extends AdapterBase {
      * @param viewType index of the item's type.
      */
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the ordinal from getItemViewType, mapped back through the three-value table.
         // Value 2 inflates the small ad layout, 3 the top ad layout, and anything else a media
         // cell using layoutResId.
@@ -243,15 +240,15 @@ public final class MediaListAdapter extends AdapterBase {
         this.items.clear();
         for (int i = 0; i < mediaList.size(); i++) {
             // When ads are removed, only content items are added.
-            if (!BillingManager.removeAdsEnabled) {
+            if (!BillingManager.isVip) {
                 String str = this.statusType;
                 // Status lists get at most one ad, placed before the first item, and only while
                 // ss_native is nonzero.
                 if (i == 0 && str.contains("tatus")) { // all status (b and regular)
-                    if (RemoteConfig.instance.getLong("ss_native") != 0) {
+                    if (AppConfig.remote.getLong("ss_native") != 0) {
                         this.items.add(new NativeAdItem());
                     }
-                } else if (str.startsWith("saved") && i != 0 && (i % RemoteConfig.instance.getLong("save_native") == 0)) {
+                } else if (str.startsWith("saved") && i != 0 && (i % AppConfig.remote.getLong("save_native") == 0)) {
                     this.items.add(new BannerItem());
                 }
             }
@@ -266,7 +263,7 @@ public final class MediaListAdapter extends AdapterBase {
         // Only re-binds matching rows; nothing is removed, so positions stay unchanged.
         for (int i = 0; i < this.items.size(); i++) {
             if (EnumHelper.equal(this.items.get(i).count(), 1)) {
-                observable.notifyItemChanged(i);
+                notifyItemChanged(i);
             }
         }
     }
@@ -276,7 +273,7 @@ public final class MediaListAdapter extends AdapterBase {
      */
     public final void reloadData(String dataName) {
         updateItems(StatusDataStore.getInstance().getList(dataName));
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**

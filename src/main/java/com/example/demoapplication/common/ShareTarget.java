@@ -1,7 +1,8 @@
 package com.example.demoapplication.common;
 
 /**
- * Marker interface with no methods; listeners cast it back to TaskDispatcher.
+ * Share action of a TaskDispatcher: shares its items to the given app package.
  */
 public interface ShareTarget {
+    void shareFiles(String packageName);
 }

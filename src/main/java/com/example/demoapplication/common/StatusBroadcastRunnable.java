@@ -3,10 +3,12 @@ package com.example.demoapplication.common;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
 /**
- * Type 0 sends an app-wide broadcast limited to this package. Every other type goes through i1.b_2
+ * Type 0 sends an app-wide broadcast limited to this package. Every other type goes through LocalBroadcastManager
  * instead. Each action string comes from resources.
  */
 public final class StatusBroadcastRunnable implements Runnable {
@@ -31,10 +33,10 @@ public final class StatusBroadcastRunnable implements Runnable {
                 context.sendBroadcast(intent);
                 return;
             case 1:
-                i1.b_2.a(downloadNotifier.app).c(new Intent(downloadNotifier.app.getResources().getString(R.string.newBStatusBroadcast)));
+                LocalBroadcastManager.getInstance(downloadNotifier.app).sendBroadcast(new Intent(downloadNotifier.app.getResources().getString(R.string.newBStatusBroadcast)));
                 return;
             default:
-                i1.b_2.a(downloadNotifier.app).c(new Intent(downloadNotifier.app.getResources().getString(R.string.newStatusBroadcast)));
+                LocalBroadcastManager.getInstance(downloadNotifier.app).sendBroadcast(new Intent(downloadNotifier.app.getResources().getString(R.string.newStatusBroadcast)));
                 return;
         }
     }

@@ -1,10 +1,9 @@
 package com.example.demoapplication.common;
 
 /**
- * Receives page changes, resets and file selections from the status screens.
+ * Receives item clicks and the start of a selection from the media grids.
  */
 public interface StatusCallback {
-    void onPageSelected(int index);
-    void onReset();
-    void onFileSelected(String path);
+    void onItemClick(int position);
+    void onSelectStart(String name);
 }

@@ -2,7 +2,7 @@ package com.example.demoapplication.common;
 
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class StatusDataStore {
     public static boolean isLoading = false;
 
     public final HashMap<String, ArrayList<MediaItem>> statusLists = new HashMap<String, ArrayList<MediaItem>>();
-    public final HashMap<String, ArrayList<a0_2>> listeners = new HashMap<String, ArrayList<a0_2>>();
+    public final HashMap<String, ArrayList<Observer>> listeners = new HashMap<String, ArrayList<Observer>>();
 
     public static StatusDataStore getInstance() {
         if (instance == null) {
@@ -52,13 +52,13 @@ public final class StatusDataStore {
         statusLists.put("savedImage", new ArrayList<MediaItem>());
         statusLists.put("savedVideo", new ArrayList<MediaItem>());
 
-        listeners.put("initData", new ArrayList<a0_2>());
-        listeners.put("addData", new ArrayList<a0_2>());
-        listeners.put("deleteData", new ArrayList<a0_2>());
-        listeners.put("modifyData", new ArrayList<a0_2>());
+        listeners.put("initData", new ArrayList<Observer>());
+        listeners.put("addData", new ArrayList<Observer>());
+        listeners.put("deleteData", new ArrayList<Observer>());
+        listeners.put("modifyData", new ArrayList<Observer>());
     }
 
-    public final void addListener(String option, a0_2 onDataChanged) {
+    public final void addListener(String option, Observer onDataChanged) {
         if (listeners.get(option) != null) {
             listeners.get(option).add(onDataChanged);
         }
@@ -105,7 +105,7 @@ public final class StatusDataStore {
         notifyListeners(index, "deleteData", path);
     }
 
-    public final void removeListener(String option, a0_2 onDataChanged) {
+    public final void removeListener(String option, Observer onDataChanged) {
         if (listeners.get(option) != null) {
             listeners.get(option).remove(onDataChanged);
         }
@@ -124,7 +124,7 @@ public final class StatusDataStore {
         if (WhatsAppStatusPaths.statusDirExists() && !isLoading) {
             isLoading = true;
             androidx.activity.d_2 task = new androidx.activity.d_2(this, 25);
-            ((ExecutorService) AppExecutors.getInstance().background).execute(task);
+            ((ExecutorService) TaggedWrapper.getInstance().value).execute(task);
         }
     }
 
@@ -138,8 +138,8 @@ public final class StatusDataStore {
             obj.put("dataName", type);
             obj.put("position", position);
             obj.put("option", option);
-            for (a0_2 listener : listeners.get(option)) {
-                listener.a(obj);
+            for (Observer listener : listeners.get(option)) {
+                listener.onChanged(obj);
                 Log.i("Media List Data", "notify:" + option + position);
             }
         }

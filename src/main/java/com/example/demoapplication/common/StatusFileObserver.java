@@ -33,8 +33,8 @@ public final class StatusFileObserver extends FileObserver {
                     // With neither flag set, only a debounced callback runs. A burst of new files
                     // yields one run, 1 s after the last file.
                     if (!DownloadNotifier.watchingDir && !DownloadNotifier.watchingStatus) {
-                        Handler handler = DownloadNotifier.handlerDir;
-                        StatusBroadcastRunnable statusBroadcastRunnable = DownloadNotifier.dirCallback;
+                        Handler handler = DownloadNotifier.handlerStatus;
+                        StatusBroadcastRunnable statusBroadcastRunnable = DownloadNotifier.statusCallback;
                         downloadNotifier.getClass();
                         handler.removeCallbacks(statusBroadcastRunnable);
                         handler.postDelayed(statusBroadcastRunnable, 1000L);
@@ -72,8 +72,8 @@ public final class StatusFileObserver extends FileObserver {
                         }
                         return;
                     }
-                    Handler handler2 = DownloadNotifier.handlerStatus;
-                    StatusBroadcastRunnable statusBroadcastRunnable2 = DownloadNotifier.statusCallback;
+                    Handler handler2 = DownloadNotifier.handlerDir;
+                    StatusBroadcastRunnable statusBroadcastRunnable2 = DownloadNotifier.dirCallback;
                     downloadNotifier.getClass();
                     handler2.removeCallbacks(statusBroadcastRunnable2);
                     handler2.postDelayed(statusBroadcastRunnable2, 1000L);

@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.d1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutR8;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.zzane;
@@ -222,7 +223,7 @@ public class TaggedWrapper implements d1_2, m0.t_2, e0.m_2, m0.g_2,
     @Override
     public final i2_2 m(View view, i2_2 insets) {
         int i;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
+        CoordinatorLayoutR8 coordinatorLayout = (CoordinatorLayoutR8) this.value;
         if (!l0.b_2.a(coordinatorLayout.B, insets)) {
             coordinatorLayout.B = insets;
             coordinatorLayout.C = insets.e() > 0;

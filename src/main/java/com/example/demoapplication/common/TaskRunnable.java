@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import media.MediaItem;
 import app.saved.SavedMediaFragment;
-import statusui.StatusFragment;
+import app.statusui.StatusFragment;
 
 import com.example.demoapplication.pages.hint.GuideActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -58,14 +58,14 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 1:
-                status.StatusFragment statusFragment = (status.StatusFragment) payload;
+                app.status.StatusFragment statusFragment = (app.status.StatusFragment) payload;
                 Map<String, ArrayList> businessMedia = (Map<String, ArrayList>) argument;
                 // Cleared first, so a new update can start even when this result is not stored.
                 statusFragment.updating.set(false);
-                // Lists are stored only when lastDataName is empty and isResumed is false.
+                // Lists are stored only when lastDataName is empty and isPaused is false.
                 // Otherwise "updateBStatusFinished" is posted. Both "video" and "image" entries
                 // must be present, or get() returns null and this throws.
-                if (Objects.equals(statusFragment.lastDataName, "") && !statusFragment.isResumed) {
+                if (Objects.equals(statusFragment.lastDataName, "") && !statusFragment.isPaused) {
                     statusFragment.firstLaunch = false;
                     StatusDataStore.getInstance().putList("bStatusVideo", businessMedia.get("video"));
                     StatusDataStore.getInstance().putList("bStatusImage", businessMedia.get("image"));
@@ -73,9 +73,9 @@ public final class TaskRunnable implements Runnable {
                     // from repeating.
                     if (statusFragment.showYesNoPrompt) {
                         if (businessMedia.get("video").size() == 0 && businessMedia.get("image").size() == 0) {
-                            mc.w_2.E(null, "status_no");
+                            analytics.EventLogger.logEvent(null, "status_no");
                         } else {
-                            mc.w_2.E(null, "status_yes");
+                            analytics.EventLogger.logEvent(null, "status_yes");
                         }
                         statusFragment.prefs.putBooleanPref("status_yes_no", true);
                         statusFragment.showYesNoPrompt = false;
@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 }
-                wc.e_2.b().e(new StringHolder("updateBStatusFinished"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new StringHolder("updateBStatusFinished"));
                 return;
             case 5:
                 StatusFragment statusFragment2 = (StatusFragment) payload;
@@ -97,9 +97,9 @@ public final class TaskRunnable implements Runnable {
                     StatusDataStore.getInstance().putList("statusImage", statusMedia.get("image"));
                     if (statusFragment2.showStatusPrompt) {
                         if (statusMedia.get("video").size() == 0 && statusMedia.get("image").size() == 0) {
-                            mc.w_2.E(null, "status_no");
+                            analytics.EventLogger.logEvent(null, "status_no");
                         } else {
-                            mc.w_2.E(null, "status_yes");
+                            analytics.EventLogger.logEvent(null, "status_yes");
                         }
                         statusFragment2.settings.putBooleanPref("status_yes_no", true);
                         statusFragment2.showStatusPrompt = false;
@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 }
-                wc.e_2.b().e(new StringHolder("updateStatusFinished"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new StringHolder("updateStatusFinished"));
                 return;
             case 6:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) payload;
@@ -193,12 +193,12 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) payload;
                 ContentItem contentItem = (ContentItem) argument;
-                contentItem.content.g = true;
+                contentItem.media.isSaved = true;
                 MediaListAdapter mediaListAdapter = gridItemViewHolder.adapter;
                 // Sets the content's flag, then notifies the adapter using the item's current
                 // index in its list.
                 int position = mediaListAdapter.items.indexOf(contentItem);
-                mediaListAdapter.a.c(position);
+                mediaListAdapter.notifyItemChanged(position);
                 return;
             case 3:
                 SavedMediaFragment savedMediaFragment = (SavedMediaFragment) payload;
@@ -211,8 +211,8 @@ public final class TaskRunnable implements Runnable {
                 // main thread, where view changes must run.
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 for (int i = 0; i < items.size(); i++) {
-                    ((MediaItem) items.get(i)).i = false;
-                    ((MediaItem) items.get(i)).d(false);
+                    ((MediaItem) items.get(i)).selectMode = false;
+                    ((MediaItem) items.get(i)).setChecked(false);
                 }
                 Objects.requireNonNull(adapter);
                 mainHandler.post(new com.example.demoapplication.pages.player.TaskRunnable(adapter, 3));
@@ -221,9 +221,9 @@ public final class TaskRunnable implements Runnable {
                 SavedMediaFragment savedMediaFragment2 = (SavedMediaFragment) payload;
                 Map<String, ArrayList> savedMedia = (Map<String, ArrayList>) argument;
                 savedMediaFragment2.loading.set(false);
-                // With a selection present or resumed set, the stored lists stay untouched and
+                // With a selection present or paused set, the stored lists stay untouched and
                 // pendingRefresh marks that a later reload is needed.
-                if (Objects.equals(savedMediaFragment2.selectedItem, "") && !savedMediaFragment2.resumed.get()) {
+                if (Objects.equals(savedMediaFragment2.selectedItem, "") && !savedMediaFragment2.paused.get()) {
                     StatusDataStore.getInstance().putList("savedVideo", savedMedia.get("video"));
                     StatusDataStore.getInstance().putList("savedImage", savedMedia.get("image"));
                     return;

@@ -17,7 +17,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.d_2;
 import androidx.fragment.app.n0_2;
 
-import ads.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import clicks.ActionClickListener;
 
@@ -25,7 +25,7 @@ import com.example.demoapplication.Ads.BillingManager;
 import com.example.demoapplication.Ads.InterstitialAdManager;
 import com.example.demoapplication.Ads.NativeAdLoader;
 import com.example.demoapplication.MainActivity;
-import com.example.demoapplication.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.example.demoapplication.common.CompositeHelper;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -44,13 +44,13 @@ import languages.LanguageCollector;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import tracking.EventLogger;
+import analytics.EventLogger;
 
 /**
  * Language picker opened either automatically (intent has an "auto" extra set to true) or from
  * inside the app. fromAuto decides whether leaving opens MainActivity or just closes this screen.
  */
-public class LanguageActivity extends BaseActivity {
+public class LanguageActivity extends AppCompatActivity {
 
     public ArrayList languages = new ArrayList<>();
     public LanguageAdapter adapter;
@@ -85,7 +85,7 @@ public class LanguageActivity extends BaseActivity {
                     } else {
                         frameLayout.setVisibility(View.VISIBLE);
 
-                        LoadedNativeAd ad = this.nativeAd.pollAd();
+                        NativeAd ad = this.nativeAd.pollAd();
 
                         // Layout variant is picked by the "lang_native_style" config value
                         int[] adLayouts = new int[]{R.layout.ad_native, R.layout.ad_nativr_lang_small, R.layout.ad_nativr_lang_small_2};
@@ -123,7 +123,7 @@ public class LanguageActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 33 && this.fromAuto && !((SharedPreferences) this.preferences.target).contains("notification") && !((NotificationManager) getSystemService("notification")).areNotificationsEnabled()) {
             PermissionContract permissionContract = new PermissionContract(0);
 
-            m(new LanguageCallback(this), permissionContract).a("android.permission.POST_NOTIFICATIONS");
+            registerForActivityResult(permissionContract, new LanguageCallback(this)).launch("android.permission.POST_NOTIFICATIONS");
         }
 
         // An empty string means no language has been chosen. It matches the "" key of the

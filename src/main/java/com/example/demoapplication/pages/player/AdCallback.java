@@ -24,10 +24,10 @@ public final class AdCallback implements ContinueCallback {
         PlayerDataObserver observer = this.owner;
         switch (type) {
             case 0:
-                observer.activity.counter.h(zero);
+                observer.activity.counter.setValue(zero);
                 return;
             default:
-                observer.activity.counter.h(zero);
+                observer.activity.counter.setValue(zero);
                 return;
         }
 

@@ -1,6 +1,6 @@
 package com.example.demoapplication.pages.player;
 
-import ads.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.content.Context;
 import android.os.RemoteException;
@@ -12,7 +12,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbgm;
 import com.google.android.gms.internal.ads.zzcbn;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
@@ -25,14 +26,14 @@ public final class AdsViewHolder extends PlayerHolder {
         super(itemView);
 
         // Destroy the native ad together with the hosting activity
-        ((CompatActivity) context).lifecycleRegistry.a(new androidx.lifecycle.d_2() {
+        ((AppCompatActivity) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onDestroy(LifecycleOwner owner) {
                 AdItem adData = AdsViewHolder.this.adData;
                 // adData stays null if the holder was never given an ad, so both levels are
                 // checked.
                 if (adData != null) {
-                    LoadedNativeAd ad = adData.ad;
+                    NativeAd ad = adData.ad;
                     if (ad != null) {
                         ad.destroy();
                     }
@@ -54,10 +55,10 @@ public final class AdsViewHolder extends PlayerHolder {
     }
 
     @Override
-    public final void onActivated() {}
+    public final void pausePlayer() {}
 
     @Override
-    public final void onDeactivated() {}
+    public final void toggleRepeatMode() {}
 
 
     public AdItem adData;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 import app.utils.AppUtils;
 import media.MediaItem;
 
@@ -33,7 +33,7 @@ public final class BackgroundTask implements Callable {
             default:
                 int defaultValue = PlayerActivity.DEFAULT_VALUE;
                 activity.getClass();
-                Analytics.logEvent(null, "save");
+                EventLogger.logEvent(null, "save");
                 MediaItem item = activity.currentMedia;
                 Context appContext = activity.getApplicationContext();
                 AppUtils.copyToCacheAndScan(appContext, item);

@@ -25,8 +25,8 @@ public final class ContentViewHolderImage extends PlayerHolder {
     public final ImageView image;
 
     @Override
-    public final void onActivated() {}
+    public final void pausePlayer() {}
 
     @Override
-    public final void onDeactivated() {}
+    public final void toggleRepeatMode() {}
 }

@@ -1,7 +1,7 @@
 package com.example.demoapplication.pages.player;
 
 /**
- * Reports type 4, so checks comparing getType() with 3 do not match it. The variant argument is
+ * Reports type 4, the ad page with the bottom layout; it is still an AdItem. The variant argument is
  * ignored.
  */
 public final class NativeAdItem extends AdItem {

@@ -14,14 +14,15 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.n0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.demoapplication.Ads.BillingManager;
 import com.example.demoapplication.Ads.InterstitialAdManager;
 import com.example.demoapplication.Ads.NativeAdLoader;
-import com.example.demoapplication.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.example.demoapplication.common.CompositeHelper;
 import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.pages.rate.RateActivity;
@@ -31,24 +32,23 @@ import config.AppConfig;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import model.MediaItem;
+import media.MediaItem;
 
 import pager.PageScrollListener;
-import pager.PageSnapper;
 
 import playback.IndexedCallback;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import support.ResourceHolder;
+import banner.BannerAdController;
 
-import tracking.EventLogger;
+import analytics.EventLogger;
 
 /**
  * Vertically paged viewer over one named list in StatusDataStore. It opens at the "position" extra
  * and has save, delete, share and previous/next controls.
  */
-public class PlayerActivity extends BaseActivity {
+public class PlayerActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public n0_2 onBackPressedCallback;
     public int position;
@@ -57,7 +57,7 @@ public class PlayerActivity extends BaseActivity {
     public TextView deleteText;
     public RecyclerView pager;
     public PlayerAdapter pagerAdapter;
-    public final z_2 counter = new z_2();
+    public final MutableLiveData<Integer> counter = new MutableLiveData<>();
     public LinearLayout bottomBar;
     public final AtomicBoolean isFirstLoad = new AtomicBoolean(true);
     public ImageButton prevButton;
@@ -66,9 +66,11 @@ public class PlayerActivity extends BaseActivity {
     public boolean showRate;
 
 
-    public ResourceHolder bannerAd;
+    public BannerAdController bannerAd;
     public boolean finishing;
     public boolean pageChanged;
+    /** True while the current page is an ad: save, delete, repost and share then do nothing. */
+    public boolean unused;
 
 
     public MediaItem currentMedia;
@@ -124,7 +126,7 @@ public class PlayerActivity extends BaseActivity {
         // An unknown list name or an out-of-range index is caught and yields null.
         // updateActionButtons then calls finish().
         try {
-            media = (MediaItem) ((ArrayList) dataStore.mediaLists.get(name)).get(index);
+            media = (MediaItem) ((ArrayList) dataStore.statusLists.get(name)).get(index);
         } catch (Exception e) {
             Log.e("Media List Data", "selectData: ", e);
             media = null;
@@ -136,17 +138,17 @@ public class PlayerActivity extends BaseActivity {
 
 
         this.pager = (RecyclerView) findViewById(R.id.player_viewpager);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        layoutManager.f1(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setItemPrefetchEnabled(false);
         this.pager.setLayoutManager(layoutManager);
         this.pagerAdapter = new PlayerAdapter(this, this.mediaName);
 
 
         this.pager.setAdapter(this.pagerAdapter);
-        new PageSnapper().attach(this.pager);
-        this.pager.d0(this.position);
+        new PagerSnapHelper().attachToRecyclerView(this.pager);
+        this.pager.scrollToPosition(this.position);
 
-        this.pager.h(new PageScrollListener(this, 1));
+        this.pager.addOnScrollListener(new PageScrollListener(this, 1));
 
 
         // Registered under "deleteData" and removed in onDestroy with the same key and the same
@@ -182,7 +184,7 @@ public class PlayerActivity extends BaseActivity {
             return;
         }
 
-        this.bannerAd = new ResourceHolder(this, (FrameLayout) findViewById(R.id.adBannerView));
+        this.bannerAd = new BannerAdController(this, (FrameLayout) findViewById(R.id.adBannerView));
         // The getInstance result is discarded. The call is made only for the media type whose
         // *_inter_na value is 0.
         if ((this.mediaName.contains("Image") && AppConfig.remote.getLong("image_inter_na") == 0L)
@@ -197,7 +199,7 @@ public class PlayerActivity extends BaseActivity {
             EventLogger.logEvent(null, "IN_" + getClass().getSimpleName() + "_5");
         }
         // Reached only by non-VIP users because of the return above.
-        this.counter.d(this, new PlayerDataObserver(this, 1));
+        this.counter.observe(this, new PlayerDataObserver(this, 1));
     }
 
     @Override
@@ -208,7 +210,7 @@ public class PlayerActivity extends BaseActivity {
         super.onDestroy();
         StatusDataStore.getInstance().removeListener("deleteData", this.deleteListener);
 
-        ResourceHolder bref = this.bannerAd;
+        BannerAdController bref = this.bannerAd;
         if (bref != null) {
             bref.destroy();
             this.bannerAd = null;
@@ -227,18 +229,18 @@ public class PlayerActivity extends BaseActivity {
     }
 
     public final void adjustCounter(boolean increment) {
-        final z_2 counter = this.counter;
-        Object current = counter.e;
+        final MutableLiveData<Integer> counter = this.counter;
+        Object current = counter.getValue();
 
-        // When e holds the k marker it counts as 0. From that state increment stores 1 and
+        // Before the first value is set the counter counts as 0. From that state increment stores 1 and
         // decrement stores -1.
-        Integer value = (Integer) (current == z_2.k ? null : current);
+        Integer value = (Integer) current;
         Integer num = value != null ? value : 0;
 
         if (increment) {
-            counter.h(num + 1);
+            counter.setValue(num + 1);
         } else {
-            counter.h(num - 1);
+            counter.setValue(num - 1);
         }
     }
 
@@ -266,12 +268,12 @@ public class PlayerActivity extends BaseActivity {
     public final void scrollToAdjacent(boolean forward) {
         if (forward && this.position < this.pagerAdapter.getItemCount() - 1) {
             int newPosition = this.position + 1;
-            this.pager.g0(newPosition);
+            this.pager.smoothScrollToPosition(newPosition);
         } else if (!forward) {
             int newPosition = this.position;
             if (newPosition > 0) {
                 newPosition--;
-                this.pager.g0(newPosition);
+                this.pager.smoothScrollToPosition(newPosition);
             }
         }
     }
@@ -281,6 +283,7 @@ public class PlayerActivity extends BaseActivity {
         if (currentMedia == null) {
 
             finish();
+            return;
         }
 
         // Lists whose name starts with "saved" show only Delete. Other lists show Saved or Save
@@ -293,7 +296,7 @@ public class PlayerActivity extends BaseActivity {
         } else {
             try {
 
-                if (currentMedia.saved) {
+                if (currentMedia.isSaved) {
 
                     this.savedText.setVisibility(View.VISIBLE);
 
@@ -326,7 +329,7 @@ public class PlayerActivity extends BaseActivity {
             }
 
             this.prevButton.setVisibility(View.GONE);
-            this.nextButton.setVisibility(View.VISIBLE);
+            this.nextButton.setVisibility(maxItems > 1 ? View.VISIBLE : View.GONE);
         } else if (position == maxItems - 1) {
             this.prevButton.setVisibility(View.VISIBLE);
             Animation nextAnim = this.nextButton.getAnimation();

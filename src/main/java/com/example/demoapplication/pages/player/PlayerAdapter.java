@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.EventLogger;
@@ -19,6 +21,7 @@ import com.example.demoapplication.Ads.NativeAdLoader;
 import com.example.demoapplication.common.CompositeHelper;
 import com.example.demoapplication.common.StatusDataStore;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbgf;
 import com.google.android.gms.internal.ads.zzcbn;
@@ -27,24 +30,19 @@ import ads.u2_2;
 
 import enums.EnumHelper;
 
-import j1.j0_2;
-
 import java.util.ArrayList;
 
-import model.MediaItem;
+import media.MediaItem;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import t3.e1_2;
-import t3.f0_2;
-
-import v6.x_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Adapter for the player list. It handles image, video and native ad items;
  * each kind of item uses its own layout.
  */
-public final class PlayerAdapter extends f0_2 {
+public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
     /**
      * Holds ListItem objects only; every accessor below casts its entries to ListItem.
      */
@@ -85,19 +83,19 @@ public final class PlayerAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // The stable id is the item's hashCode widened to long, so two items with equal hashes
         // share an id.
         return ((ListItem) items.get(position)).hashCode();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // The view type is the ordinal of the item's type. f() receives this value and must create
         // the holder class that e() casts to for the same ordinal: image holder for 0, video
         // holder for 1, ad holder for 2 and 3.
@@ -105,7 +103,7 @@ public final class PlayerAdapter extends f0_2 {
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(PlayerHolder holder, int position) {
         ListItem item = (ListItem) this.items.get(position);
         switch (EnumHelper.ordinal(item.getType())) {
             case 0: {
@@ -118,7 +116,7 @@ public final class PlayerAdapter extends f0_2 {
                 if (mediaItem != null) {
                     // A URI source is loaded as given; a plain file is loaded by its path.
                     if (mediaItem.isUri) {
-                        Uri uri = ((z0.a_2) ((MediaItem) videoItem.file).getSource()).d;
+                        Uri uri = ((MediaItem) videoItem.file).getDocumentFile().getUri();
                         ImageView view = contentViewHolderImage.image;
                         view.setVisibility(View.VISIBLE);
                         Glide.with(contentViewHolderImage.context).load(uri).into(view);
@@ -137,34 +135,32 @@ public final class PlayerAdapter extends f0_2 {
                 ImageItem imageItem = (ImageItem) item;
                 boolean loopPlay =
                     this.loopPlay;
-                q1.f0_2 player = videoPlayerHolder.player;
+                ExoPlayer player = videoPlayerHolder.player;
                 // Without a player nothing is bound and no listener is attached.
                 if (player != null) {
-                    // The listener is attached on every bind while loopPlay is set.
-                    if (loopPlay) {
-                        player.l.a(new VideoPlayerListener(videoPlayerHolder));
+                    // The loop listener is attached once per holder while loopPlay is set.
+                    if (loopPlay && videoPlayerHolder.loopListener == null) {
+                        player.addListener(videoPlayerHolder.loopListener = new VideoPlayerListener(videoPlayerHolder));
                     }
                     if (((MediaItem) imageItem.file).isUri) {
-                        Uri uri = ((z0.a_2) ((MediaItem) imageItem.file).getSource()).d;
-                        j1.h_2 mediaPlayer = videoPlayerHolder.player;
-                        int ignored = j0_2.g;
-                        j1.x_2 builder = new j1.x_2();
-                        builder.b = uri;
-                        mediaPlayer.n(builder.a());
+                        Uri uri = ((MediaItem) imageItem.file).getDocumentFile().getUri();
+                        ExoPlayer mediaPlayer = videoPlayerHolder.player;
+                        androidx.media3.common.MediaItem.Builder builder = new androidx.media3.common.MediaItem.Builder();
+                        builder.setUri(uri);
+                        mediaPlayer.setMediaItem(builder.build());
                         return;
                     }
                     String path = ((MediaItem) imageItem.file).getFile().getPath();
-                    j1.h_2 mediaPlayer = videoPlayerHolder.player;
-                    int ignored = j0_2.g;
-                    j1.x_2 builder = new j1.x_2();
+                    ExoPlayer mediaPlayer = videoPlayerHolder.player;
+                    androidx.media3.common.MediaItem.Builder builder = new androidx.media3.common.MediaItem.Builder();
                     // A missing path leaves the builder's URI null instead of parsing it.
                     if (path != null) {
                         Uri parse = Uri.parse(path);
-                        builder.b = parse;
+                        builder.setUri(parse);
                     } else {
-                        builder.b = null;
+                        builder.setUri((Uri) null);
                     }
-                    mediaPlayer.n(builder.a());
+                    mediaPlayer.setMediaItem(builder.build());
                     return;
                 }
                 return;
@@ -175,7 +171,7 @@ public final class PlayerAdapter extends f0_2 {
                 // is logged and the current ad is bound again, even if it was shown before.
                 if (NativeAdLoader.getInstance(this.context).hasAdAvailable()) {
                     AdItem adItem = (AdItem) item;
-                    k7.f_2 oldAd = adItem.ad;
+                    NativeAd oldAd = adItem.ad;
                     // Replace an ad that was already shown with a fresh one
                     if (oldAd != null && adItem.loaded) {
                         oldAd.destroy();
@@ -194,9 +190,9 @@ public final class PlayerAdapter extends f0_2 {
                     EventLogger.logEvent(null, "native_old");
                 }
                 adItem3.loaded = true;
-                k7.f_2 nativeAd = adItem3.ad;
+                NativeAd nativeAd = adItem3.ad;
                 NativeAdView nativeAdView =
-                    (NativeAdView) adsViewHolder.a.findViewById(R.id.native_ad_view);
+                    (NativeAdView) adsViewHolder.itemView.findViewById(R.id.native_ad_view);
                 // With no ad, the inflated layout is shown with no assets bound.
                 if (nativeAd != null) {
                     EventLogger.logEvent(null, "NA_PlayerActivity_2");
@@ -234,7 +230,7 @@ public final class PlayerAdapter extends f0_2 {
                     // as the Google Mobile Ads SDK expects.
                     nativeAdView.setNativeAd(nativeAd);
                     u2_2 mediaContent = (u2_2) nativeAd.getMediaContent();
-                    x_2 controller = mediaContent.b;
+                    VideoController controller = mediaContent.b;
                     zzbgf zzbgfVar = mediaContent.a;
                     // A RemoteException here is logged and swallowed, so binding still completes.
                     try {
@@ -261,7 +257,7 @@ public final class PlayerAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView, int viewType) {
+    public final PlayerHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Each view type from c() is mapped through EnumHelper.values(4). Mapped values 3 and 4
         // give the two ad layouts, 1 gives the image layout, and any other value gives the video
         // layout.
@@ -286,7 +282,7 @@ public final class PlayerAdapter extends f0_2 {
      * Assumes every holder passed in is a PlayerHolder; any other holder fails the cast.
      */
     @Override
-    public final void i(e1_2 holder) {
+    public final void onViewAttachedToWindow(PlayerHolder holder) {
         ((PlayerHolder) holder).toggleRepeatMode();
     }
 
@@ -294,7 +290,7 @@ public final class PlayerAdapter extends f0_2 {
      * Same PlayerHolder assumption as above.
      */
     @Override
-    public final void j(e1_2 holder) {
+    public final void onViewDetachedFromWindow(PlayerHolder holder) {
         ((PlayerHolder) holder).pausePlayer();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 import app.ui.TaskDispatcher;
 import app.utils.AppUtils;
 import com.example.demoapplication.common.StatusDataStore;
@@ -40,7 +40,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // delete, app-select and share do nothing on ad pages.
                 if (!activity.unused) {
                     Callable callable = new BackgroundTask(activity, 1);
-                    ((ExecutorService) TaggedWrapper.getInstance().executor).submit(callable);
+                    ((ExecutorService) TaggedWrapper.getInstance().value).submit(callable);
                     // The labels swap as soon as the task is submitted, before the copy has run
                     // and whether or not it succeeds.
                     activity.savedText.setVisibility(View.VISIBLE);
@@ -50,9 +50,9 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 1:
                 MediaItem mediaFile = activity.currentMedia;
                 if (!activity.unused) {
-                    Analytics.logEvent(null, "del");
+                    EventLogger.logEvent(null, "del");
                     Callable callable = new BackgroundTask(activity, 0);
-                    ((ExecutorService) TaggedWrapper.getInstance().executor).submit(callable);
+                    ((ExecutorService) TaggedWrapper.getInstance().value).submit(callable);
                     String mediaName = activity.mediaName;
                     // The store entry is removed right away, without waiting for the delete task;
                     // its returned future is never checked.
@@ -77,7 +77,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (!activity.unused) {
                     MediaItem mediaFile2 = activity.currentMedia;
                     // Logs "sr_st" when mediaName starts with "status", otherwise "sr_sa".
-                    Analytics.logEvent(null, "sr_" + (activity.mediaName.startsWith("status") ? "st" : "sa"));
+                    EventLogger.logEvent(null, "sr_" + (activity.mediaName.startsWith("status") ? "st" : "sa"));
                     Uri shareUri = AppUtils.getShareUri(activity, mediaFile2);
                     // A null share URI means no chooser is shown.
                     if (shareUri != null) {

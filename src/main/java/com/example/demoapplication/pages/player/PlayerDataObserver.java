@@ -2,24 +2,24 @@ package com.example.demoapplication.pages.player;
 
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 import com.example.demoapplication.Ads.InterstitialAdManager;
 import com.example.demoapplication.Ads.NativeAdLoader;
-import config.RemoteSettings;
+import config.AppConfig;
 
-import t3.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Type 0 handles deletion events, which arrive as a map with dataName and position. Any other type
  * handles the page counter that decides when ads appear.
  */
-public final class PlayerDataObserver implements a0_2 {
+public final class PlayerDataObserver implements Observer {
     public final int type;
     public final PlayerActivity activity;
 
@@ -30,7 +30,7 @@ public final class PlayerDataObserver implements a0_2 {
     }
 
     @Override
-    public final void a(Object data)
+    public final void onChanged(Object data)
     {
         Integer zero = 0;
         int type = this.type;
@@ -53,7 +53,7 @@ public final class PlayerDataObserver implements a0_2 {
                             // one at the activity's current page, and the list and the adapter
                             // notification both use that index so they stay in step.
                             adapter.items.remove(current);
-                            adapter.a.e(current);
+                            adapter.notifyItemRemoved(current);
                             // If the removed page was the last one, step back so position stays in
                             // range. For example, with 5 items at position 4, the count drops to
                             // 4, so position becomes 3.
@@ -68,7 +68,7 @@ public final class PlayerDataObserver implements a0_2 {
                             if (item != null) {
                                 // An ad page leaves currentMedia at its previous value and only
                                 // sets unused.
-                                if (item.getType() == 3) {
+                                if (item instanceof AdItem) {
                                     activity.unused = true;
                                 } else {
                                     activity.unused = false;
@@ -92,59 +92,59 @@ public final class PlayerDataObserver implements a0_2 {
                     Integer count = (Integer) data;
                     boolean isImage = activity.mediaName.endsWith("Image");
                     AtomicBoolean isFirstLoad = activity.isFirstLoad;
-                    z_2 counter = activity.counter;
+                    MutableLiveData<Integer> counter = activity.counter;
                     // A count of 0 never triggers an ad.
                     if (isImage && count.intValue() != 0) {
                         // A zero interval turns image ads off and also keeps the modulo below from
                         // dividing by zero.
-                        if (RemoteSettings.INSTANCE.getLong("image_ads") == 0L) {
+                        if (AppConfig.remote.getLong("image_ads") == 0L) {
                             return;
                         }
 
                         // Ads fire only on multiples of image_ads. With 3, the counts 3, 6 and 9
                         // trigger an ad.
-                        if (count.intValue() % RemoteSettings.INSTANCE.getLong("image_ads") != 0L) {
+                        if (count.intValue() % AppConfig.remote.getLong("image_ads") != 0L) {
                             return;
                         }
 
                         // A non-zero image_inter_na shows an interstitial. Otherwise a native ad
                         // is inserted into the pager.
-                        if (RemoteSettings.INSTANCE.getLong("image_inter_na") != 0L) {
+                        if (AppConfig.remote.getLong("image_inter_na") != 0L) {
                             if (InterstitialAdManager.getInstance(activity) != null) {
                                 InterstitialAdManager.getInstance(activity).showAd(activity, new AdCallback(this, 0));
                             } else {
-                                Analytics.logEvent(null, "IN_" + PlayerDataObserver.class.getSimpleName() + "_5");
+                                EventLogger.logEvent(null, "IN_" + PlayerDataObserver.class.getSimpleName() + "_5");
                             }
                         } else {
                             // A negative multiple, such as -3 with an interval of 3, resets the
                             // counter to 0 instead of inserting an ad.
                             if (count.intValue() < 0) {
-                                counter.h(zero);
+                                counter.setValue(zero);
                                 return;
                             }
 
-                            p0_2 layoutManager = activity.pager.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = activity.pager.getLayoutManager();
                             View childAt = activity.pager.getChildAt(0);
                             layoutManager.getClass();
-                            int insertAt = p0_2.H(childAt) + 1;
-                            // Skips insertion when a type-3 ad already sits at insertAt, so two
+                            int insertAt = layoutManager.getPosition(childAt) + 1;
+                            // Skips insertion when an ad page already sits at insertAt, so two
                             // such ads are not placed back to back.
                             if (insertAt >= 0 && insertAt < activity.pagerAdapter.getItemCount()
-                                    && activity.pagerAdapter.getItem(insertAt).getType() == 3) {
+                                    && activity.pagerAdapter.getItem(insertAt) instanceof AdItem) {
                                 return;
                             }
 
-                            k7.f_2 nativeAd = NativeAdLoader.getInstance(activity).pollAd();
+                            com.google.android.gms.ads.nativead.NativeAd nativeAd = NativeAdLoader.getInstance(activity).pollAd();
                             // With no ad available, the miss is logged and nothing is inserted.
                             if (nativeAd == null) {
-                                Analytics.logEvent(null, "NA_PlayerActivity_1");
+                                EventLogger.logEvent(null, "NA_PlayerActivity_1");
                                 return;
                             }
 
                             AdItem adItem;
                             // getAndSet runs first, so the first-load flag is used up even when
                             // play_native_diff is 0.
-                            if (isFirstLoad.getAndSet(false) && RemoteSettings.INSTANCE.getLong("play_native_diff") != 0L) {
+                            if (isFirstLoad.getAndSet(false) && AppConfig.remote.getLong("play_native_diff") != 0L) {
                                 adItem = new NativeAdItem(0);
                             } else {
                                 adItem = new AdItem();
@@ -156,7 +156,7 @@ public final class PlayerDataObserver implements a0_2 {
                             // The list insert and the adapter notification use the same index,
                             // keeping the adapter consistent.
                             adapter.items.add(insertAt, adItem);
-                            adapter.a.d(insertAt);
+                            adapter.notifyItemInserted(insertAt);
                         }
                     }
 
@@ -164,30 +164,30 @@ public final class PlayerDataObserver implements a0_2 {
                     // video_inter_na to choose an interstitial. The zero check comes before the
                     // modulo, so a zero interval never divides.
                     if (activity.mediaName.endsWith("Video") && count.intValue() != 0
-                            && RemoteSettings.INSTANCE.getLong("video_inter") != 0L
-                            && count.intValue() % RemoteSettings.INSTANCE.getLong("video_inter") == 0L) {
-                        if (RemoteSettings.INSTANCE.getLong("video_inter_na") != 0L) {
+                            && AppConfig.remote.getLong("video_inter") != 0L
+                            && count.intValue() % AppConfig.remote.getLong("video_inter") == 0L) {
+                        if (AppConfig.remote.getLong("video_inter_na") != 0L) {
                             InterstitialAdManager adManager = InterstitialAdManager.getInstance(activity);
                             if (adManager != null) {
                                 adManager.showAd(activity, new AdCallback(this, 1));
                             } else {
-                                Analytics.logEvent(null, "IN_" + PlayerDataObserver.class.getSimpleName() + "_5");
+                                EventLogger.logEvent(null, "IN_" + PlayerDataObserver.class.getSimpleName() + "_5");
                             }
                         } else if (count.intValue() < 0) {
-                            counter.h(zero);
+                            counter.setValue(zero);
                         } else {
-                            p0_2 layoutManager = activity.pager.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = activity.pager.getLayoutManager();
                             View childAt = activity.pager.getChildAt(0);
                             layoutManager.getClass();
-                            int insertAt = p0_2.H(childAt) + 1;
+                            int insertAt = layoutManager.getPosition(childAt) + 1;
                             if (insertAt < 0 || insertAt >= activity.pagerAdapter.getItemCount()
-                                    || activity.pagerAdapter.getItem(insertAt).getType() != 3) {
-                                k7.f_2 nativeAd = NativeAdLoader.getInstance(activity).pollAd();
+                                    || !(activity.pagerAdapter.getItem(insertAt) instanceof AdItem)) {
+                                com.google.android.gms.ads.nativead.NativeAd nativeAd = NativeAdLoader.getInstance(activity).pollAd();
                                 if (nativeAd == null) {
-                                    Analytics.logEvent(null, "NA_PlayerActivity_1");
+                                    EventLogger.logEvent(null, "NA_PlayerActivity_1");
                                 } else {
                                     AdItem adItem;
-                                    if (isFirstLoad.getAndSet(false) && RemoteSettings.INSTANCE.getLong("play_native_diff") != 0L) {
+                                    if (isFirstLoad.getAndSet(false) && AppConfig.remote.getLong("play_native_diff") != 0L) {
                                         adItem = new NativeAdItem(1);
                                     } else {
                                         adItem = new AdItem();
@@ -197,7 +197,7 @@ public final class PlayerDataObserver implements a0_2 {
                                     adItem.loaded = false;
                                     PlayerAdapter adapter = activity.pagerAdapter;
                                     adapter.items.add(insertAt, adItem);
-                                    adapter.a.d(insertAt);
+                                    adapter.notifyItemInserted(insertAt);
                                 }
                             }
                         }

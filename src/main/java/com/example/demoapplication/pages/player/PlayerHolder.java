@@ -2,12 +2,12 @@ package com.example.demoapplication.pages.player;
 
 import android.view.View;
 
-import t3.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for pager holders; each subclass must support pausing and repeat-mode toggling.
  */
-public abstract class PlayerHolder extends e1_2{
+public abstract class PlayerHolder extends RecyclerView.ViewHolder{
     protected PlayerHolder(View view)
     {
         super(view);

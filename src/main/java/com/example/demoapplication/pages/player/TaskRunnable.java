@@ -12,7 +12,6 @@ import androidx.fragment.app.n0_2;
 
 import com.example.demoapplication.common.DownloadPaths;
 import com.example.demoapplication.common.MediaListAdapter;
-import com.example.demoapplication.common.ResultRunnable;
 import com.example.demoapplication.common.WhatsAppStatusPaths;
 import com.example.demoapplication.pages.rate.RateActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -24,12 +23,12 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 import app.countrycode.CountrySelectDialog;
 import app.saved.SavedMediaFragment;
 import app.statusui.StatusFragment;
 import app.utils.AppUtils;
-import holder.ValueHolder;
+import app.settings.ValueHolder;
 import jb.c0_2;
 
 import rate.RateTimerTask;
@@ -88,14 +87,14 @@ public final class TaskRunnable implements Runnable {
                     int defaultMode = SavedMediaFragment.DEFAULT_MODE;
                     fragment.getClass();
                     try {
-                        HashMap files = AppUtils.listMediaFiles(DownloadPaths.DOWNLOAD_DIR);
+                        HashMap files = AppUtils.listMediaFiles(DownloadPaths.downloadDirFile);
                         // The result is posted to the main looper so the fragment is updated on
                         // the UI thread. On IOException nothing is posted; the failure is only
                         // logged.
-                        new Handler(Looper.getMainLooper()).post(new ResultRunnable(4, fragment, files));
+                        new Handler(Looper.getMainLooper()).post(new com.example.demoapplication.common.TaskRunnable(4, fragment, files));
                     } catch (IOException e) {
-                        Analytics.logEvent(null, "CRA_SVG");
-                        Analytics.logException(e);
+                        EventLogger.logEvent(null, "CRA_SVG");
+                        EventLogger.logException(e);
                     }
 
                     return;
@@ -115,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                     int defaultIndex = CountrySelectDialog.DEFAULT_INDEX;
                     dialog.getClass();
                     SelectionListener listener = new SelectionListener(dialog, 26);
-                    dialog.adapter.selectionListener = listener;
+                    dialog.adapter.listener = listener;
                     return;
                 }
             case 6:
@@ -126,14 +125,14 @@ public final class TaskRunnable implements Runnable {
                     try {
                         // Android 11+ reads statuses through the granted tree URI, older versions from the file path
                         HashMap files = fragment.treeUri != null && Build.VERSION.SDK_INT >= 30
-                                ? AppUtils.queryMediaFromTree(fragment.P().getContentResolver(), fragment.treeUri)
-                                : AppUtils.listMediaFiles(WhatsAppStatusPaths.STATUS_DIR);
+                                ? AppUtils.queryMediaFromTree(fragment.requireContext().getContentResolver(), fragment.treeUri)
+                                : AppUtils.listMediaFiles(WhatsAppStatusPaths.statusDirFile);
                         // Same pattern as case 2. A failed listing posts nothing, so the fragment
                         // keeps its old data.
-                        new Handler(Looper.getMainLooper()).post(new ResultRunnable(5, fragment, files));
+                        new Handler(Looper.getMainLooper()).post(new com.example.demoapplication.common.TaskRunnable(5, fragment, files));
                     } catch (IOException e) {
-                        Analytics.logEvent(null, "CRA_SSG");
-                        Analytics.logException(e);
+                        EventLogger.logEvent(null, "CRA_SSG");
+                        EventLogger.logException(e);
                     }
 
                     return;
@@ -153,19 +152,19 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 9:
-                ((CarouselLayoutManager) target).q0();
+                ((CarouselLayoutManager) target).setCarouselAlignment(((CarouselLayoutManager) target).getCarouselAlignment());
                 return;
             case 11:
                 {
                     com.google.android.gms.common.api.internal.w_2 tracker = (com.google.android.gms.common.api.internal.w_2) target;
                     tracker.c = false;
-                    u0.d_2 dragHelper = ((SideSheetBehavior) tracker.e).i;
-                    if (dragHelper != null && dragHelper.g()) {
+                    androidx.customview.widget.ViewDragHelper dragHelper = tracker.a;
+                    if (dragHelper != null && dragHelper.continueSettling(true)) {
                         tracker.b(tracker.b);
                     } else {
                         SideSheetBehavior behavior = (SideSheetBehavior) tracker.e;
-                        if (behavior.h == 2) {
-                            behavior.x(tracker.b);
+                        if (behavior.getState() == 2) {
+                            behavior.setState(tracker.b);
                         }
                     }
 
@@ -184,7 +183,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 14:
-                ((TextInputLayout) target).d.requestLayout();
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
             case 15:
                 {

@@ -1,32 +1,25 @@
 package com.example.demoapplication.pages.player;
 
-import mediacommon.PlayerListener;
-
-import playback.PlaybackEngine;
+import androidx.media3.common.Player;
 
 /**
  * Reacts only to state 4. The player seeks with (5, 0) and play is re-requested through audio
  * focus, in the same sequence the lifecycle observer's a uses.
  */
-public final class VideoPlayerListener implements PlayerListener {
+public final class VideoPlayerListener implements Player.Listener {
 
-  public final ContentViewHolderVideo owner;
+  public final VideoPlayerHolder owner;
 
-  public VideoPlayerListener(ContentViewHolderVideo owner) {
+  public VideoPlayerListener(VideoPlayerHolder owner) {
     this.owner = owner;
   }
 
   @Override
-  public final void onStateChanged(int state) {
+  public final void onPlaybackStateChanged(int state) {
     if (state == 4) {
-      ContentViewHolderVideo owner = this.owner;
-      owner.player.seek(5, 0L);
-
-      PlaybackEngine player = owner.player;
-      player.checkThread();
-      int gRepeatCount = player.getPlaybackState();
-      int playWhenReadyChangeReason = player.audioFocusManager.updateFocus(gRepeatCount, true);
-      player.applyPlayWhenReady(playWhenReadyChangeReason, playWhenReadyChangeReason != 1 ? 2 : 1, true);
+      VideoPlayerHolder owner = this.owner;
+      owner.player.seekTo(0);
+      owner.player.play();
     }
   }
 }

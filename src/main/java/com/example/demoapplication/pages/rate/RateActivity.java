@@ -13,10 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.demoapplication.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.example.demoapplication.common.CompositeHelper;
-
-import j1.m_2;
 
 import java.util.Locale;
 
@@ -28,7 +26,7 @@ import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
  * Rating prompt with five stars and buttons for later, rate, like and feedback. Star taps take
  * effect only while isRatingEnabled is set and hasRated is not.
  */
-public class RateActivity extends BaseActivity {
+public class RateActivity extends AppCompatActivity {
     public final String tag = "RateActivity";
     public int rating = 0;
     public TextView rateButton;
@@ -77,7 +75,7 @@ public class RateActivity extends BaseActivity {
         // The delay is 7 days while RateTimes is 0 and 14 days after that. The product is int
         // arithmetic: 86400*14*1000 = 1,209,600,000 fits, but 25 days (2,160,000,000) would
         // overflow.
-        if (((SharedPreferences) compositeHelper.preferences).getInt("RateTimes", 0) != 0) {
+        if (((SharedPreferences) compositeHelper.target).getInt("RateTimes", 0) != 0) {
             // Postpone 14 days
             compositeHelper.putLongPref("nextRateTime", System.currentTimeMillis() + 86400 * 14 * 1000);
         } else {
@@ -129,12 +127,12 @@ public class RateActivity extends BaseActivity {
                 // The saved language wins; an empty value falls back to the device locale. The
                 // comparison below upper-cases it, so "th" also matches.
                 String language =
-                        ((SharedPreferences) compositeHelper.preferences).getString("language", "");
+                        ((SharedPreferences) compositeHelper.target).getString("language", "");
                 if (language.equals("")) {
                     language = Locale.getDefault().getLanguage();
                 }
 
-                Log.i(tag, m_2.h("setContentStyle: ", language));
+                Log.i(tag, "setContentStyle: " + language);
 
                 // Highlight the part of the text around the "5"
                 int start = text.indexOf("5");
@@ -142,9 +140,9 @@ public class RateActivity extends BaseActivity {
                 if (!language.toUpperCase().equals("TH")) {
                     // Scanning starts two characters past the "5" so the space right after it is
                     // skipped. Example: "Give us 5 stars" gives start 8; the scan from 10 finds a
-                    // space at 15, so "5 stars" is coloured.
-                    end = start + 2;
-                    for (int i = end; i < text.length(); i++) {
+                    // space or the end of the text (here 15), so "5 stars" is coloured.
+                    end = text.length();
+                    for (int i = start + 2; i < text.length(); i++) {
                         if (Character.isWhitespace(text.charAt(i))) {
                             end = i;
                             break;
@@ -154,7 +152,7 @@ public class RateActivity extends BaseActivity {
                     // Thai is written without spaces between words, so a fixed span is used: from
                     // 13 characters before the "5" through the "5" itself.
                     end = start + 1;
-                    start -= 13;
+                    start = Math.max(0, start - 13);
                 }
 
                 SpannableString ss = new SpannableString(text);

@@ -1,0 +1,26 @@
+package analytics;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * The app's one analytics and crash logger. myApplication sets both Firebase instances at start-up.
+ */
+public class EventLogger {
+
+    public static FirebaseAnalytics firebaseAnalytics;
+
+    /** Firebase Crashlytics (its stand-in, obfuscated name ha.c_2). */
+    public static ha.c_2 crashlytics;
+
+    /** Logs the event {@code name} with its parameters (most callers pass null). */
+    public static void logEvent(Bundle params, String name) {
+        if (firebaseAnalytics != null) firebaseAnalytics.logEvent(name, params);
+    }
+
+    /** Records a caught exception as a non-fatal crash report. */
+    public static void logException(Throwable t) {
+        if (crashlytics != null) crashlytics.recordException(t);
+    }
+}

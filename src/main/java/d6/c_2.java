@@ -1,0 +1,39 @@
+package d6;
+
+import android.os.Bundle;
+
+import com.example.demoapplication.Ads.AppOpenAdManager;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import analytics.EventLogger;
+
+/**
+ * Merged paid-event listener; role picks the ad. 20: an app-open ad (owner is its
+ * AppOpenAdLoadCallback); its revenue is logged as an "ad_impression" event.
+ */
+public final class c_2 implements OnPaidEventListener {
+    public final Object owner;
+    public final int role;
+
+    public c_2(Object owner, int role) {
+        this.owner = owner;
+        this.role = role;
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue adValue) {
+        switch (role) {
+            case 20:
+                Bundle params = new Bundle();
+                params.putString("ad_platform", "admob");
+                params.putString("ad_format", "app_open");
+                params.putString("ad_unit_name", AppOpenAdManager.adUnitId);
+                params.putString("currency", adValue.getCurrencyCode());
+                params.putDouble("value", adValue.getValueMicros() / 1000000.0);
+                params.putInt("precision", adValue.getPrecisionType());
+                EventLogger.logEvent(params, "ad_impression");
+                break;
+        }
+    }
+}

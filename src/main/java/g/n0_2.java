@@ -1,0 +1,30 @@
+package g;
+
+import android.content.Context;
+
+import com.example.demoapplication.Ads.AppOpenAdLoadCallback;
+
+/**
+ * Merged Runnable; role picks the job. 26: retry the app-open ad load of an
+ * AppOpenAdLoadCallback (owner) in the given context (arg).
+ */
+public final class n0_2 implements Runnable {
+    public final int role;
+    public final Object owner;
+    public final Object arg;
+
+    public n0_2(int role, Object owner, Object arg) {
+        this.role = role;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        switch (role) {
+            case 26:
+                ((AppOpenAdLoadCallback) owner).manager.loadAd((Context) arg);
+                break;
+        }
+    }
+}

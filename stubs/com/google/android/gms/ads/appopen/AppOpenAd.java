@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads: AppOpenAd. load() answers with a placeholder ad asynchronously
+// on the main looper; see FullScreenAd for show().
+package com.google.android.gms.ads.appopen;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.FullScreenAd;
+
+public final class AppOpenAd extends FullScreenAd {
+    AppOpenAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        post(() -> callback.onAdLoaded(new AppOpenAd(adUnitId)));
+    }
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads: InterstitialAd. load() answers with a placeholder ad
+// asynchronously on the main looper; see FullScreenAd for show().
+package com.google.android.gms.ads.interstitial;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.FullScreenAd;
+
+public final class InterstitialAd extends FullScreenAd {
+    InterstitialAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        post(() -> callback.onAdLoaded(new InterstitialAd(adUnitId)));
+    }
+}

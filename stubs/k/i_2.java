@@ -1,0 +1,18 @@
+// Stand-in for appcompat's CascadingMenuPopup: u = its sub-menu hover handler, w = the showing menus
+// (h_2), shouldCloseImmediately = set while a sibling sub-menu is closed on hover.
+package k;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class i_2 {
+    public final Handler u;
+    public final List<h_2> w = new ArrayList<>();
+    public boolean shouldCloseImmediately;
+
+    public i_2(Handler handler) {
+        this.u = handler;
+    }
+}
