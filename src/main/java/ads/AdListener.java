@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Ad lifecycle callbacks over Binder; a failed load carries an int error code, a failed show a
+ * Ad lifecycle callbacks over Binder; a failed load carries an int error code or a
  * parcelled error.
  */
 public interface AdListener extends IInterface {

@@ -22,10 +22,10 @@ public abstract class AdListenerStub extends zzavh implements AdListener {
         } else if (i != 3) {
             switch (i) {
                 case 4:
-                    onAdOpened();
+                    onAdLoaded();
                     break;
                 case 5:
-                    onAdSwipeClicked();
+                    onAdOpened();
                     break;
                 case 6:
                     onAdClicked();
@@ -39,7 +39,7 @@ public abstract class AdListenerStub extends zzavh implements AdListener {
                     onAdFailedToShow(errorParcel);
                     break;
                 case 9:
-                    onUserEarnedReward();
+                    onAdSwipeClicked();
                     break;
                 default:
                     // Unknown codes return false and leave the reply parcel untouched.

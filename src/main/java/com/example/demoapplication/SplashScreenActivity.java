@@ -13,6 +13,7 @@ import androidx.fragment.app.f_2;
 import com.android.unitmdf.UnityPlayerNative;
 import com.bumptech.glide.manager.r_2;
 import com.example.demoapplication.Ads.AppOpenAdManager;
+import com.example.demoapplication.Ads.BillingManager;
 import com.example.demoapplication.Ads.FullScreenCallback;
 import com.example.demoapplication.Ads.InterstitialAdManager;
 import com.example.demoapplication.Ads.NativeAdLoader;
@@ -98,6 +99,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         appOpenAdManager = AppOpenAdManager.instance;
         interstitialAdManager = InterstitialAdManager.getInstance(this);
         NativeAdLoader.getInstance(this);
+        // Billing connects now, so the product is known when MainActivity offers ad removal.
+        BillingManager.getInstance(application);
 
         // Setup fullscreen
         getWindow().getDecorView().setSystemUiVisibility(5894);

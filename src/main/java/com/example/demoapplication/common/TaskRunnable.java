@@ -184,10 +184,10 @@ public final class TaskRunnable implements Runnable {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
                         }
                     }
-                } catch (SQLException ignored) {
+                } catch (Exception ignored) {
                 }
-                // Reached after success, a SQLException or a type mismatch, so waiters are
-                // released. Any other exception skips the countdown.
+                // Reached after success, any failure or a type mismatch, so waiters are
+                // released.
                 latch.countDown();
                 return;
             case 0:

@@ -1,0 +1,170 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.demoapplication.Ads.AdsManager;
+import com.example.demoapplication.Ads.AppOpenAdManager;
+import com.example.demoapplication.Ads.BillingManager;
+import com.example.demoapplication.Ads.InterstitialAdManager;
+import com.example.demoapplication.Ads.NativeAdLoader;
+import com.example.demoapplication.MainActivity;
+import com.example.demoapplication.SplashScreenActivity;
+import com.example.demoapplication.common.BackgroundService;
+import com.example.demoapplication.common.CompositeHelper;
+import com.example.demoapplication.common.DownloadNotifier;
+import com.example.demoapplication.common.ForegroundService;
+import com.example.demoapplication.common.StatusDataStore;
+import com.example.demoapplication.common.TaggedWrapper;
+import com.example.demoapplication.myApplication;
+
+import java.time.Duration;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import config.AppConfig;
+import storage.PreferencesHolder;
+
+/**
+ * Starts the app as Android does. Robolectric has already created the Application (a
+ * {@link FreshProcess}, see robolectric.properties); {@link #launch()} opens the launcher activity,
+ * lets its timers run in real time while the main looper is idled, and follows the activities
+ * started until a screen other than the splash is on top.
+ */
+public final class AppStart {
+
+    private static final Map<Activity, ActivityController<?>> controllers = new IdentityHashMap<>();
+
+    private AppStart() {
+    }
+
+    /** Marks the app as used before: the splash stores "FirstUse" false in "settings" on first use. */
+    public static void notFirstUse() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .edit().putBoolean("FirstUse", false).commit();
+    }
+
+    /** Taps the launcher icon; returns the screen the splash leads to (guide or main screen). */
+    public static Activity launch() {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Opens the splash with this intent (e.g. a notification's); returns the screen it leads to. */
+    public static Activity launch(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+        Activity splash = start(intent);
+        runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, "the splash screen opens a screen");
+        return follow(splash);
+    }
+
+    /** Creates, starts and resumes the activity of the intent (the window is shown and focused). */
+    public static Activity start(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        controller.setup().windowFocusChanged(true);
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /**
+     * Opens the next activity that {@code from} started (null if none), as Android does: from is
+     * paused, the new one comes to the top, from is stopped, and destroyed when it finished or the
+     * intent cleared the task.
+     */
+    public static Activity follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) return null;
+        ActivityController<?> old = controllers.get(from);
+        if (old != null) old.pause();
+        Activity next = start(intent);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) from.finish();
+        if (old != null) {
+            old.stop();
+            if (from.isFinishing()) controllers.remove(from).destroy();
+        }
+        return next;
+    }
+
+    /** The controller of an activity this class started (to resume, destroy... it), or null. */
+    public static ActivityController<?> controller(Activity activity) {
+        return controllers.get(activity);
+    }
+
+    /** Lets millis of real time pass (for java.util.Timer tasks) while running the main looper. */
+    public static void run(long millis) {
+        for (long end = System.currentTimeMillis() + millis; ; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (System.currentTimeMillis() >= end) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper in real time until the condition holds; fails after 15 s. */
+    public static void runUntil(BooleanSupplier condition, String what) {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); run(10)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("Waited 15 s in vain until " + what);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /**
+     * The app's Application in a fresh process on a clean device: each test gets one, so the
+     * static singletons and files that the previous test left are dropped first, and the system's
+     * documents provider is there.
+     */
+    public static class FreshProcess extends myApplication {
+        @Override
+        public void onCreate() {
+            controllers.clear();
+            SplashScreenActivity.instance = null;
+            SplashScreenActivity.created.set(false);
+            MainActivity.storageAccessLauncher = null;
+            CompositeHelper.instance = null;
+            PreferencesHolder.preferences = null;
+            if (TaggedWrapper.instance != null) ((ExecutorService) TaggedWrapper.instance.value).shutdownNow();
+            TaggedWrapper.instance = null;
+            TaggedWrapper.fallbackInstance = null;
+            StatusDataStore.instance = null;
+            StatusDataStore.isLoading = false;
+            DownloadNotifier.reset();
+            DownloadNotifier.watchingStatus = DownloadNotifier.watchingDir = false;
+            ForegroundService.manager = BackgroundService.manager = null;
+            ForegroundService.autoSaveEnabled = ForegroundService.notificationEnabled = false;
+            BackgroundService.autoSaveEnabled = BackgroundService.notificationEnabled = false;
+            AppOpenAdManager.instance = null;
+            AppOpenAdManager.skipNextAdShow = false;
+            AppOpenAdManager.loadRetryCount = 0;
+            InterstitialAdManager.instance = null;
+            NativeAdLoader.instance = null;
+            NativeAdLoader.loadAttempts = 0;
+            BillingManager.instance = null;
+            BillingManager.isVip = false;
+            AdsManager.adsDisabled = false;
+            AppConfig.lastInterstitialTime = 0L;
+            Host.wipeSdcard();
+            Host.registerDocumentsProvider();
+            super.onCreate();
+        }
+    }
+}
