@@ -3,9 +3,18 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
 
 import com.example.demoapplication.Ads.AdsManager;
 import com.example.demoapplication.Ads.AppOpenAdManager;
@@ -31,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import config.AppConfig;
 import storage.PreferencesHolder;
@@ -131,7 +141,7 @@ public final class AppStart {
     /**
      * The app's Application in a fresh process on a clean device: each test gets one, so the
      * static singletons and files that the previous test left are dropped first, and the system's
-     * documents provider is there.
+     * documents provider and the process lifecycle are there.
      */
     public static class FreshProcess extends myApplication {
         @Override
@@ -152,6 +162,7 @@ public final class AppStart {
             ForegroundService.manager = BackgroundService.manager = null;
             ForegroundService.autoSaveEnabled = ForegroundService.notificationEnabled = false;
             BackgroundService.autoSaveEnabled = BackgroundService.notificationEnabled = false;
+            if (AppOpenAdManager.instance != null) ProcessLifecycleOwner.get().getLifecycle().removeObserver(AppOpenAdManager.instance);
             AppOpenAdManager.instance = null;
             AppOpenAdManager.skipNextAdShow = false;
             AppOpenAdManager.loadRetryCount = 0;
@@ -164,7 +175,26 @@ public final class AppStart {
             AppConfig.lastInterstitialTime = 0L;
             Host.wipeSdcard();
             Host.registerDocumentsProvider();
+            startProcessLifecycle(this);
             super.onCreate();
+        }
+
+        /**
+         * Android creates the manifest's providers before Application.onCreate, androidx.startup's
+         * among them, which attaches ProcessLifecycleOwner to the app. Robolectric creates a provider
+         * only on first use, and the owner (a static) still counts the previous test's activities.
+         */
+        private static void startProcessLifecycle(Application app) {
+            LifecycleOwner owner = ProcessLifecycleOwner.get();
+            LifecycleRegistry registry = (LifecycleRegistry) owner.getLifecycle();
+            if (registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            ReflectionHelpers.setField(owner, "startedCounter", 0);
+            ReflectionHelpers.setField(owner, "resumedCounter", 0);
+            ReflectionHelpers.setField(owner, "pauseSent", true);
+            ReflectionHelpers.setField(owner, "stopSent", true);
+            ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+            ProviderInfo startup = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".androidx-startup", 0);
+            Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
         }
     }
 }

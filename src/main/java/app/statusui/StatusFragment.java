@@ -76,7 +76,7 @@ public class StatusFragment extends Fragment {
     public n0_2 backPressedCallback;
     public String currentSelection = "";
     public ArrayList receivers = new ArrayList();
-    public boolean updateRequested = false;
+    public boolean updateRequested = true;
     public boolean isPaused = false;
     /**
      * Set to true before the background task is submitted, so calls to updateStatuses() made while

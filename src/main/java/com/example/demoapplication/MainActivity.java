@@ -244,9 +244,10 @@ public class MainActivity extends AppCompatActivity {
             controller.destroy();
             this.bannerAd = null;
         }
-        // Resets the shared download notifier when the main screen goes away.
+        // Resets the shared download notifier when the main screen goes away, unless the service
+        // still watches for it.
         DownloadNotifier.getInstance().getClass();
-        DownloadNotifier.reset();
+        if (!DownloadNotifier.watchingDir && !DownloadNotifier.watchingStatus) DownloadNotifier.reset();
     }
 
     @Override
@@ -328,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
         AdView adView = (AdView) controller.adView;
         if (adView != null) {
             TaggedWrapper wrapper = new TaggedWrapper(24);
-            adView.loadAd(new AdRequest.Builder().build());
+            adView.loadAd(new AdRequest(wrapper));
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads: AdLoader for native ads. Each loadAd() serves one placeholder
 // NativeAd asynchronously on the main looper to the native-ad listener, then reports the load to the
-// AdListener. Builder.b is the SDK's builder delegate that the app's inlined builder code calls.
+// AdListener (or a failed load, when the AdServer stand-in has no fill). Builder.b is the SDK's
+// builder delegate that the app's inlined builder code calls.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,21 +12,27 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzbfw;
 import com.google.android.gms.internal.ads.zzbte;
 
+import admob.AdServer;
+
 public final class AdLoader {
+    final Context context;
     final String adUnitId;
     final Builder.Delegate config;
 
     AdLoader(Builder builder) {
+        context = builder.context;
         adUnitId = builder.adUnitId;
         config = builder.b;
     }
 
     public void loadAd(AdRequest request) {
         FullScreenAd.post(() -> {
-            if (config.nativeListener != null) config.nativeListener.zza(new NativeAd(adUnitId));
+            boolean filled = AdServer.fills(context, NativeAd.class);
+            if (filled && config.nativeListener != null) config.nativeListener.zza(new NativeAd(adUnitId));
             if (config.adListener != null) {
                 try {
-                    config.adListener.onAdLoaded();
+                    if (filled) config.adListener.onAdLoaded();
+                    else config.adListener.onAdFailedToLoad(AdServer.NO_FILL.code);
                 } catch (RemoteException e) {
                 }
             }
@@ -33,10 +40,12 @@ public final class AdLoader {
     }
 
     public static final class Builder {
+        final Context context;
         final String adUnitId;
         public final Delegate b = new Delegate();
 
         public Builder(Context context, String adUnitId) {
+            this.context = context;
             this.adUnitId = adUnitId;
         }
 

@@ -77,7 +77,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
      */
     public final void loadAd(Context c) {
         // Do not load ad if one is loading, there is an unused ad, or ads are disabled.
-        if (isLoading || isAdAvailable() || AdsManager.adsDisabled) {
+        if (isLoading || isAdAvailable() || AdsManager.adsDisabled || BillingManager.isVip) {
             return;
         }
 
@@ -101,7 +101,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
         // showing, 3 no ad, and 4 is logged by the show callback.
         String activityName = activity.getClass().getSimpleName();
 
-        if (AdsManager.adsDisabled) {
+        if (AdsManager.adsDisabled || BillingManager.isVip) {
 
             EventLogger.logEvent(null,"AO_" + activityName + "_0");
             c_.onFinished();

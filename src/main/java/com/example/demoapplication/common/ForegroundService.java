@@ -106,6 +106,8 @@ public class ForegroundService extends Service {
 
             if (!autoSaveEnabled && !notificationEnabled) this.stopSelf();
         } else {
+            // A sticky restart comes back in the foreground too.
+            startForeground(1, buildNotification());
             CompositeHelper helper = CompositeHelper.getInstance(this);
             if (helper.getBooleanPref("autoSave", false)) {
                 DownloadNotifier.watchingStatus = true;

@@ -1,0 +1,186 @@
+package app.statusui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Grids.cell;
+import static testsupport.Grids.checked;
+import static testsupport.Grids.grid;
+import static testsupport.Grids.shown;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.demoapplication.common.DownloadPaths;
+import com.example.demoapplication.pages.hint.HintActivity;
+import com.example.demoapplication.pages.player.PlayerActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import config.AppConfig;
+import firebase.RemoteConfigServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
+import testsupport.AppStart;
+import testsupport.Grids;
+import testsupport.Host;
+
+/** Jobs 3, 4 and 9 on the WhatsApp tab: storage access, the status lists, selection mode. */
+@RunWith(RobolectricTestRunner.class)
+public class StatusFragmentTest {
+
+    /** From the launcher to the main screen (a returning user), on the WhatsApp tab. */
+    static FragmentActivity launch() {
+        AppStart.notFirstUse();
+        FragmentActivity main = (FragmentActivity) AppStart.launch();
+        AppStart.run(100);
+        return main;
+    }
+
+    static void remoteConfig(String key) {
+        RemoteConfigServer.publish(Map.of(key, "1"));
+        AppStart.runUntil(() -> AppConfig.remote.getLong(key) == 1L, key + " is activated");
+    }
+
+    static void back(FragmentActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    static StatusFragment tab(FragmentActivity main) {
+        return (StatusFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void withoutAccessGetPermAsksForTheFolderAndThePickLoadsTheLists() {
+        Host.statuses("a.jpg", "b.mp4");
+        remoteConfig("hint_on");
+        FragmentActivity main = launch();
+        View noPermission = main.findViewById(R.id.noPermission);
+        assertEquals(View.VISIBLE, noPermission.getVisibility());
+
+        // The user backs out of the picker: refused, still no access.
+        main.findViewById(R.id.getPerm).performClick();
+        Host.pickTree(main, null);
+        assertEquals(main.getString(R.string.permission_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, noPermission.getVisibility());
+
+        main.findViewById(R.id.getPerm).performClick();
+        assertEquals(HintActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Host.pickTree(main, Host.MEDIA_TREE);
+        AppStart.run(100);
+
+        assertEquals(View.GONE, noPermission.getVisibility());
+        assertEquals(1, grid(main.getWindow().getDecorView(), R.id.status_image_list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void imagesAndVideosApartWithSavedMarks() throws IOException {
+        Host.statuses("a.jpg", "b.mp4", "c.jpg");
+        Host.grantMediaTree();
+        new File(DownloadPaths.downloadDirFile, "a.jpg").createNewFile();
+        FragmentActivity main = launch();
+        View root = tab(main).requireView();
+
+        RecyclerView images = grid(root, R.id.status_image_list);
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertFalse(shown(cell(images, 0), R.id.have_load));  // c.jpg, the newest
+        assertTrue(shown(cell(images, 1), R.id.have_load));   // a.jpg, already saved
+        assertFalse(shown(cell(images, 0), R.id.video_play));
+        ((TabLayout) root.findViewById(R.id.status_tabLayout)).getTabAt(1).select();
+        AppStart.run(100);
+        RecyclerView videos = grid(root, R.id.status_video_list);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertTrue(shown(cell(videos, 0), R.id.video_play));
+        assertFalse(shown((View) videos.getParent().getParent(), R.id.swipe_refresh_help));
+    }
+
+    @Test
+    public void emptyHelpThenNewFilesShowAfterPullToRefreshAndOnTheNewStatusBroadcast() throws IOException {
+        File folder = Host.statuses();
+        Host.grantMediaTree();
+        Host.install(Host.WHATSAPP);
+        FragmentActivity main = launch();
+        View page = (View) main.findViewById(R.id.status_image_list).getParent().getParent();
+        assertTrue(shown(page, R.id.swipe_refresh_help));
+        page.findViewById(R.id.openWA).performClick();
+        assertEquals(Host.WHATSAPP, shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
+
+        new File(folder, "b.jpg").createNewFile();
+        Grids.pull(page.findViewById(R.id.swipe_refresh_help));
+        assertFalse(shown(page, R.id.swipe_refresh_help));
+        RecyclerView images = grid(page, R.id.status_image_list);
+        assertEquals(1, images.getAdapter().getItemCount());
+
+        new File(folder, "c.jpg").createNewFile();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(main.getString(R.string.newStatusBroadcast)));
+        AppStart.runUntil(() -> images.getAdapter().getItemCount() == 2, "the broadcast's new file is listed");
+    }
+
+    @Test
+    public void tapOpensTheViewerAtThatItemPastTheAdRow() {
+        Host.statuses("a.jpg", "b.jpg", "c.jpg");
+        Host.grantMediaTree();
+        remoteConfig("ss_native");
+        FragmentActivity main = launch();
+        RecyclerView images = grid(main.getWindow().getDecorView(), R.id.status_image_list);
+        assertEquals(4, images.getAdapter().getItemCount());  // the ad row, then c, b, a
+
+        cell(images, 1).performClick();
+
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("statusImage", viewer.getStringExtra("name"));
+        assertEquals(1, viewer.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void longPressSelectsTapsToggleCloseAndBackLeave() {
+        Host.statuses("a.jpg", "b.jpg");
+        Host.grantMediaTree();
+        FragmentActivity main = launch();
+        StatusFragment tab = tab(main);
+        View bar = main.findViewById(R.id.moreSelectGroup);
+        RecyclerView images = grid(tab.requireView(), R.id.status_image_list);
+        shadowOf(main).clearNextStartedActivities();
+
+        cell(images, 0).performLongClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(tab.backPressedCallback.isEnabled());
+        grid(tab.requireView(), R.id.status_image_list);
+        assertTrue(shown(cell(images, 1), R.id.selectBut));
+        assertTrue(checked(cell(images, 0)));
+        cell(images, 1).performClick();
+        cell(images, 0).performClick();
+        grid(tab.requireView(), R.id.status_image_list);
+        assertFalse(checked(cell(images, 0)));
+        assertTrue(checked(cell(images, 1)));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(R.id.moreClose).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        grid(tab.requireView(), R.id.status_image_list);
+        assertFalse(shown(cell(images, 1), R.id.selectBut));
+
+        cell(images, 1).performLongClick();
+        back(main);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(tab.backPressedCallback.isEnabled());
+        assertFalse(main.isFinishing());
+    }
+}

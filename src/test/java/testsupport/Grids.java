@@ -1,0 +1,73 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
+
+/** The user's view of the media grids (status and saved pages): cells, taps, pull-to-refresh. */
+public final class Grids {
+
+    private Grids() {
+    }
+
+    /** The view of the activity's first fragment of that class (e.g. a main-screen tab). */
+    public static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.requireView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The grid of that id under root, laid out on a phone-sized screen so its cells exist. */
+    public static RecyclerView grid(View root, int id) {
+        RecyclerView grid = root.findViewById(id);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        return grid;
+    }
+
+    /** The cell of the grid's n-th media item (ad rows have no cover), in the order shown. */
+    public static View cell(RecyclerView grid, int n) {
+        for (int i = 0, left = n; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).findViewById(R.id.cover_image) != null && left-- == 0) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no media cell " + n);
+    }
+
+    public static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Whether the cell's select box shows the checked mark (in selection mode). */
+    public static boolean checked(View cell) {
+        return shadowOf(((ImageView) cell.findViewById(R.id.selectBut)).getDrawable()).getCreatedFromResId() == R.drawable.ic_selected;
+    }
+
+    /**
+     * A finger pulling the SwipeRefreshLayout down; the spinner is drawn until it stops (its
+     * refresh listener runs when it settles, as on a device; the reload then stops it).
+     */
+    public static void pull(SwipeRefreshLayout swipeRefresh) {
+        long t = SystemClock.uptimeMillis();
+        swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 600; y += 30) swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        AppStart.runUntil(() -> {
+            swipeRefresh.draw(canvas);
+            return !swipeRefresh.isRefreshing();
+        }, "the pulled list is reloaded");
+    }
+}
