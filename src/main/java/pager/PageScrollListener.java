@@ -2,6 +2,7 @@ package pager;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.demoapplication.pages.player.AdItem;
@@ -27,12 +28,12 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        View child = recyclerView.getChildAt(0);
-        if (newState != RecyclerView.SCROLL_STATE_IDLE || child == null) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
-        int page = recyclerView.getLayoutManager().getPosition(child);
-        if (page == activity.position) {
+        // The page the snap settled on; a neighbour may still be laid out beside it.
+        int page = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        if (page == RecyclerView.NO_POSITION || page == activity.position) {
             return;
         }
         activity.adjustCounter(page > activity.position);

@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import config.AppConfig;
@@ -173,6 +174,8 @@ public final class AppStart {
             BillingManager.isVip = false;
             AdsManager.adsDisabled = false;
             AppConfig.lastInterstitialTime = 0L;
+            // The app's paths keep the first test's shared storage: so does FileProvider (getShareUri).
+            ShadowEnvironment.setExternalStorageDirectory(Host.sdcard().toPath());
             Host.wipeSdcard();
             Host.registerDocumentsProvider();
             startProcessLifecycle(this);

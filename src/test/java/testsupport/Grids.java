@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
 /** The user's view of the media grids (status and saved pages): cells, taps, pull-to-refresh. */
@@ -65,7 +67,10 @@ public final class Grids {
         for (int y = 30; y <= 600; y += 30) swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        Object attachInfo = ReflectionHelpers.getField(swipeRefresh, "mAttachInfo");
         AppStart.runUntil(() -> {
+            // Robolectric draws no frames: set the frame's drawing time, by which the spinner moves.
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
             swipeRefresh.draw(canvas);
             return !swipeRefresh.isRefreshing();
         }, "the pulled list is reloaded");

@@ -104,7 +104,7 @@ public final class Host {
         shadowOf(activity).receiveResult(request, tree == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
     }
 
-    /** Installs the packages (WHATSAPP, WHATSAPP_BUSINESS) with a launcher activity each. */
+    /** Installs the packages (WHATSAPP, WHATSAPP_BUSINESS), each with a launcher and a share target. */
     public static void install(String... packages) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String name : packages) {
@@ -116,6 +116,12 @@ public final class Host {
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
             pm.addIntentFilterForActivity(home, filter);
+            ComponentName send = new ComponentName(name, name + ".ContactPicker");
+            pm.addActivityIfNotPresent(send);
+            filter = IntentFilter.create(Intent.ACTION_SEND, "*/*");
+            filter.addAction(Intent.ACTION_SEND_MULTIPLE);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            pm.addIntentFilterForActivity(send, filter);
         }
     }
 

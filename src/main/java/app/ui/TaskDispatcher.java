@@ -339,8 +339,10 @@ public final class TaskDispatcher implements TabLayoutMediator.TabConfigurationS
             if (mediaItem.isImage) {
               intent.setType("image/*");
             }
-            context.getPackageManager().queryIntentActivities(intent, 0);
-            context.startActivity(intent);
+            // Started only when the chosen WhatsApp app can take it: it may not be installed.
+            if (!context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+              context.startActivity(intent);
+            }
           }
         }
         return;
@@ -368,7 +370,7 @@ public final class TaskDispatcher implements TabLayoutMediator.TabConfigurationS
         } else {
           intent.setType("*/*");
         }
-        context.getPackageManager().queryIntentActivities(intent, 0);
+        boolean installed = !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
         ArrayList<Uri> uris = new ArrayList<>();
         for (MediaItem mediaItem :
             (ArrayList<MediaItem>) StatusDataStore.getInstance().getList(source)) {
@@ -386,9 +388,12 @@ public final class TaskDispatcher implements TabLayoutMediator.TabConfigurationS
         }
         // The list may be empty when nothing was selected, and the intent is still started.
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
-        context.startActivity(intent);
-        // The handler gets what=1 with the source name only after the share activity has been
-        // started.
+        // Started only when the chosen WhatsApp app is installed.
+        if (installed) {
+          context.startActivity(intent);
+        }
+        // The handler gets what=1 with the source name once the share activity has been started,
+        // or skipped for want of the app.
         Message message = new Message();
         message.what = 1;
         message.obj = source;

@@ -9,13 +9,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.demoapplication.MainActivity;
+import com.example.demoapplication.common.DownloadPaths;
 import com.example.demoapplication.pages.language.LanguageActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
@@ -29,7 +35,9 @@ import org.robolectric.shadows.ShadowLog;
 import admob.AdServer;
 import config.AppConfig;
 import firebase.RemoteConfigServer;
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
+import testsupport.Host;
 
 /** Job 16: the app-open ad, interstitials and the native ad pool through the stand-in SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +73,10 @@ public class AdsTest {
         AppStart.runUntil(() -> AppConfig.remote.getLong(key) == Long.parseLong(values.get(key)), "the new values are activated");
     }
 
-    private LanguageActivity openLanguageFromSettings() {
-        LanguageActivity screen = (LanguageActivity) AppStart.start(new Intent(app, LanguageActivity.class).putExtra("auto", false));
+    private void openLanguageFromSettings() {
+        Activity screen = AppStart.start(new Intent(app, LanguageActivity.class).putExtra("auto", false));
         idle(100);
         AppStart.controller(screen).pause().stop().destroy();
-        return screen;
     }
 
     @Test
@@ -83,6 +90,7 @@ public class AdsTest {
 
         leaveAndReturn(main);
         assertEquals(1, count("AO_MainActivity_4"));
+        assertEquals(2, count("ad_impression"));  // the paid events
 
         // Back from the system folder picker is no return to the app.
         AppStart.runUntil(AppOpenAdManager.instance::isAdAvailable, "the next app-open ad is loaded");
@@ -96,6 +104,31 @@ public class AdsTest {
         leaveAndReturn(main);
         assertEquals(1, count("AO_MainActivity_3"));
         AppStart.runUntil(AppOpenAdManager.instance::isAdAvailable, "a new app-open ad is loaded");
+    }
+
+    /** The native ad's headline in this list row ("" for a row without one, or not shown yet). */
+    static String headline(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(position);
+        TextView headline = row == null ? null : row.itemView.findViewById(R.id.ad_headline);
+        return headline == null ? "" : headline.getText().toString();
+    }
+
+    @Test
+    public void nativeAdsFromThePoolFillTheListRows() throws Exception {
+        Host.statuses("a.jpg", "b.jpg");
+        Host.grantMediaTree();
+        for (String name : new String[] {"1.jpg", "2.jpg", "3.jpg", "4.jpg"}) new File(DownloadPaths.downloadDirFile, name).createNewFile();
+        publish(Map.of("ss_native", "1"));
+        AppStart.notFirstUse();
+        app.getSharedPreferences("settings", 0).edit().putInt("showRemoveAd", 2).commit();
+        MainActivity main = (MainActivity) AppStart.launch();
+
+        // The status list's top row, and in the saved list a row before every save_native (3) items.
+        AppStart.runUntil(() -> headline(main, R.id.status_image_list, 0).startsWith("Test Ad"), "the status list's ad row is filled");
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppStart.runUntil(() -> headline(main, R.id.saved_image_list, 3).startsWith("Test Ad"), "the saved list's ad row is filled");
+        assertEquals("", headline(main, R.id.saved_image_list, 2));
     }
 
     @Test
@@ -139,6 +172,7 @@ public class AdsTest {
 
         openLanguageFromSettings();
         assertEquals(1, count("IN_LanguageActivity_4"));
+        assertEquals(1, count("ad_impression"));
         assertEquals(1, manager.ads.size());
 
         // Within inter_interval seconds of the last one: none, and the loaded ad is kept.

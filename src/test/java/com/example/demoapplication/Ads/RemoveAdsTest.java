@@ -1,23 +1,31 @@
 package com.example.demoapplication.Ads;
 
 import static com.example.demoapplication.Ads.AdsTest.count;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.example.demoapplication.MainActivity;
-import com.example.demoapplication.pages.language.LanguageActivity;
+import com.example.demoapplication.common.DownloadPaths;
+import com.example.demoapplication.common.MediaListAdapter;
+import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
@@ -25,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.saved.SavedMediaFragment;
 import billing.PlayStore;
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
+import testsupport.Host;
 
 /** Job 17: remove ads through the billing stand-in; a purchase takes every ad away. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +53,34 @@ public class RemoveAdsTest {
         return ((ViewGroup) main.findViewById(R.id.adBannerView)).getChildCount();
     }
 
+    private static int rows(MediaListAdapter list) {
+        return list == null ? 0 : list.getItemCount();
+    }
+
+    /** The rows of the image lists in the Status, Business and Saved tabs. */
+    private static int[] imageRows(MainActivity main) {
+        int[] rows = new int[3];
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof app.statusui.StatusFragment) rows[0] = rows(((app.statusui.StatusFragment) tab).imageAdapter);
+            if (tab instanceof app.status.StatusFragment) rows[1] = rows(((app.status.StatusFragment) tab).imageAdapter);
+            if (tab instanceof SavedMediaFragment) rows[2] = rows(((SavedMediaFragment) tab).imageAdapter);
+        }
+        return rows;
+    }
+
     @Test
     public void purchaseFromTheRemoveAdsButtonTakesEveryAdAway() throws Exception {
+        Host.statuses("a.jpg", "b.jpg");
+        Host.businessStatuses("c.jpg");
+        Host.grantMediaTree();
+        for (String name : new String[] {"1.jpg", "2.jpg", "3.jpg", "4.jpg"}) new File(DownloadPaths.downloadDirFile, name).createNewFile();
         AppStart.notFirstUse();
         settings().edit().putInt("showRemoveAd", 2).putInt("autoOpenRate", 3).commit();
-        AdsTest.publish(Map.of("main_native", "1", "language_inter_s", "1"));
+        AdsTest.publish(Map.of("main_native", "1", "ss_native", "1"));
         MainActivity main = (MainActivity) AppStart.launch();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        // An ad row in each list: the status lists' top rows, the saved list's fourth row.
+        AppStart.runUntil(() -> Arrays.equals(new int[] {3, 2, 5}, imageRows(main)), "the lists show their ad rows");
         assertEquals(1, bannerViews(main));
 
         main.findViewById(R.id.remove_ad).performClick();
@@ -65,16 +97,19 @@ public class RemoveAdsTest {
         assertEquals(0, bannerViews(main));
         assertNull(main.bannerAd);
 
-        // No ad anywhere: none on return to the app, in the exit dialog or as an interstitial.
+        // No ad anywhere: in the lists, on return to the app, in the exit dialog, in the viewer.
+        assertArrayEquals(new int[] {2, 1, 4}, imageRows(main));
         AdsTest.leaveAndReturn(main);
         assertEquals(1, count("AO_MainActivity_0"));
         assertEquals(0, bannerViews(main));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, main.exitDialog.findViewById(R.id.nativeAds).getVisibility());
-        AppStart.start(new Intent(app, LanguageActivity.class).putExtra("auto", false));
-        AppStart.run(100);
-        assertEquals(1, count("IN_LanguageActivity_0"));
-        assertEquals(0, count("IN_LanguageActivity_4"));
+        main.exitDialog.findViewById(R.id.cancel).performClick();
+        ((RecyclerView) main.findViewById(R.id.saved_image_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity viewer = AppStart.follow(main);
+        AppStart.run(200);
+        assertEquals(0, count("IN_PlayerActivity_"));
+        assertEquals(0, ((ViewGroup) viewer.findViewById(R.id.adBannerView)).getChildCount());
     }
 
     @Test
