@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -111,6 +112,15 @@ public class StartTest {
 
         assertTrue(guide instanceof GuideActivity);
         assertFalse(settings().getBoolean("FirstUse", true));
+    }
+
+    @Test
+    public void theStoredLanguageIsAppliedWhenTheProcessStarts() {
+        settings().edit().putString("language", "es").commit();
+
+        RuntimeEnvironment.getApplication().onCreate();
+
+        assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags());
     }
 
     @Test
