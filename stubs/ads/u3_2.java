@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads internal: the merged Parcelable.Creator of the SDK's safe
 // parcelables. Role 1 reads an adoverlay.AdOverlayParcel (fields 2 to 11, as its writeToParcel
-// writes them with SafeParcelWriter).
+// writes them with SafeParcelWriter), the only role the code creates; the role number is not used.
 package ads;
 
 import android.content.Intent;
@@ -13,10 +13,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import adoverlay.AdOverlayParcel;
 
 public final class u3_2 implements Parcelable.Creator {
-    final int role;
 
     public u3_2(int role) {
-        this.role = role;
     }
 
     @Override

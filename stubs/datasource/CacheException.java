@@ -4,7 +4,4 @@ package datasource;
 import java.io.IOException;
 
 public class CacheException extends IOException {
-    public CacheException(String message) {
-        super(message);
-    }
 }

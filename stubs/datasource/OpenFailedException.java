@@ -4,7 +4,4 @@ package datasource;
 import java.io.IOException;
 
 public class OpenFailedException extends IOException {
-    public OpenFailedException(String message) {
-        super(message);
-    }
 }

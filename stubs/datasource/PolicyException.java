@@ -4,7 +4,4 @@ package datasource;
 import java.io.IOException;
 
 public class PolicyException extends IOException {
-    public PolicyException(String message) {
-        super(message);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for one of Media3's data-source IOExceptions (named in a throws clause only).
+// Stand-in for one of Media3's data-source IOExceptions: a failed read (extractor.StreamInput).
 package datasource;
 
 import java.io.IOException;

@@ -4,7 +4,4 @@ package datasource;
 import java.io.IOException;
 
 public class ResponseException extends IOException {
-    public ResponseException(String message) {
-        super(message);
-    }
 }

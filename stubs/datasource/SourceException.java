@@ -4,7 +4,4 @@ package datasource;
 import java.io.IOException;
 
 public class SourceException extends IOException {
-    public SourceException(String message) {
-        super(message);
-    }
 }

@@ -1,14 +1,13 @@
-// Stand-in for the Preconditions.checkNotNull of Google's internal libraries.
+// Stand-in for the Preconditions.checkNotNull of Google's internal libraries: Guava's (served).
 package guards;
+
+import com.google.common.base.Preconditions;
 
 public final class NullGuard {
     private NullGuard() {
     }
 
     public static <T> T check(T value) {
-        if (value == null) {
-            throw new NullPointerException("null reference");
-        }
-        return value;
+        return Preconditions.checkNotNull(value);
     }
 }

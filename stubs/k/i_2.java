@@ -1,5 +1,5 @@
 // Stand-in for appcompat's CascadingMenuPopup: u = its sub-menu hover handler, w = the showing menus
-// (h_2), shouldCloseImmediately = set while a sibling sub-menu is closed on hover.
+// (h_2).
 package k;
 
 import android.os.Handler;
@@ -10,7 +10,6 @@ import java.util.List;
 public final class i_2 {
     public final Handler u;
     public final List<h_2> w = new ArrayList<>();
-    public boolean shouldCloseImmediately;
 
     public i_2(Handler handler) {
         this.u = handler;

@@ -1,7 +1,7 @@
 // Stand-in for lb.c_2, a class R8 merged from several libraries' small classes. The roles the code
 // creates: Play Billing's QueryProductDetailsParams.Builder (new c_2((j1.m_2) null); D(list) sets
 // the products, kept in a), and holders built with one or two values (new c_2(value) /
-// new c_2(value, role)), whose value is kept in b.
+// new c_2(value, role)), whose value is kept in b. The role number is not used.
 package lb;
 
 import java.util.List;
@@ -10,20 +10,16 @@ public final class c_2 {
 
     public Object a;
     public Object b;
-    public final int role;
 
     public c_2(j1.m_2 unused) {
-        this.role = -1;
     }
 
     public c_2(Object value) {
         this.b = value;
-        this.role = 0;
     }
 
     public c_2(Object value, int role) {
         this.b = value;
-        this.role = role;
     }
 
     /** QueryProductDetailsParams.Builder.setProductList. */

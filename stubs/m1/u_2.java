@@ -1,32 +1,32 @@
-// Stand-in for Media3's ParsableByteArray under its release-build name: a = data, G = setPosition,
-// x = readUnsignedInt24, H = skipBytes, u = readSynchSafeInt.
+// Stand-in for Media3's ParsableByteArray under its release-build name, over the served (final)
+// ParsableByteArray: a = data, G = setPosition, x = readUnsignedInt24, H = skipBytes,
+// u = readSynchSafeInt.
 package m1;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 public final class u_2 {
-    public byte[] a;
-    private int position;
+    private final ParsableByteArray buffer;
+    public final byte[] a;
 
     public u_2(int limit) {
-        this.a = new byte[limit];
+        this.buffer = new ParsableByteArray(limit);
+        this.a = buffer.getData();
     }
 
     public void G(int position) {
-        this.position = position;
+        buffer.setPosition(position);
     }
 
     public int x() {
-        int value = (a[position] & 0xFF) << 16 | (a[position + 1] & 0xFF) << 8 | (a[position + 2] & 0xFF);
-        position += 3;
-        return value;
+        return buffer.readUnsignedInt24();
     }
 
     public void H(int bytes) {
-        position += bytes;
+        buffer.skipBytes(bytes);
     }
 
     public int u() {
-        int value = (a[position] & 0xFF) << 21 | (a[position + 1] & 0xFF) << 14 | (a[position + 2] & 0xFF) << 7 | (a[position + 3] & 0xFF);
-        position += 4;
-        return value;
+        return buffer.readSynchSafeInt();
     }
 }

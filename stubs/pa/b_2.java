@@ -1,13 +1,13 @@
 // Stand-in for pa.b_2, library builders R8 merged into one class chosen by role. The role the code
 // creates: 3 = datatransport's EventInternal.Builder: x(name) transport name, u(payload) encoded
-// payload, fields d event time, e uptime, b code, f metadata; d() = build().
+// payload, fields d event time, e uptime, b code, f metadata; d() = build(). The role number is
+// not used.
 package pa;
 
 import java.util.Map;
 
 public final class b_2 {
 
-    public final int role;
     public String a;
     public Integer b;
     public l6.m_2 c;
@@ -16,7 +16,6 @@ public final class b_2 {
     public Map<String, String> f;
 
     public b_2(int role) {
-        this.role = role;
     }
 
     public final b_2 x(String transportName) {

@@ -1,7 +1,7 @@
 // Stand-in for r1.g_2, small library lambdas R8 merged into one class chosen by role.
 // 27, 28: Firebase Remote Config's SuccessContinuations that drop a result (-> a task of null).
 // 6: datatransport's SQLiteEventStore read of an event's payload chunks: joins the "bytes"
-// column of all rows, in order.
+// column of all rows, in order. Each role has its own interface, so the role number is not used.
 package r1;
 
 import android.database.Cursor;
@@ -14,10 +14,7 @@ import java.io.ByteArrayOutputStream;
 
 public final class g_2 implements SuccessContinuation, r6.i_2 {
 
-    public final int role;
-
     public g_2(int role) {
-        this.role = role;
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for a datatransport SQLiteEventStore lambda (obfuscated r6.g_2), role 2: reads rows of
 // (count, transport name) of events past their retry limit and records them as dropped for
-// MAX_RETRIES_REACHED.
+// MAX_RETRIES_REACHED. The role number is not used.
 package r6;
 
 import android.database.Cursor;
@@ -8,11 +8,9 @@ import android.database.Cursor;
 public final class g_2 implements i_2 {
 
     private final k_2 store;
-    public final int role;
 
     public g_2(k_2 store, int role) {
         this.store = store;
-        this.role = role;
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for a datatransport SQLiteEventStore lambda (obfuscated r6.h_2), role 0: the time
-// window of the client metrics, from the last metrics upload to now.
+// window of the client metrics, from the last metrics upload to now. The role number is not used.
 package r6;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -7,11 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 public final class h_2 implements i_2 {
 
     private final long now;
-    public final int role;
 
     public h_2(long now, int role) {
         this.now = now;
-        this.role = role;
     }
 
     @Override

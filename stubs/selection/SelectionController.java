@@ -7,8 +7,4 @@ package selection;
 public class SelectionController {
     /** The selectionview.SelectionView it drives. */
     public Object view;
-
-    public SelectionController(Object view) {
-        this.view = view;
-    }
 }

@@ -1,7 +1,5 @@
 package d6;
 
-import android.os.Bundle;
-
 import com.example.demoapplication.Ads.AppOpenAdManager;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -25,14 +23,7 @@ public final class c_2 implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         switch (role) {
             case 20:
-                Bundle params = new Bundle();
-                params.putString("ad_platform", "admob");
-                params.putString("ad_format", "app_open");
-                params.putString("ad_unit_name", AppOpenAdManager.adUnitId);
-                params.putString("currency", adValue.getCurrencyCode());
-                params.putDouble("value", adValue.getValueMicros() / 1000000.0);
-                params.putInt("precision", adValue.getPrecisionType());
-                EventLogger.logEvent(params, "ad_impression");
+                EventLogger.logAdRevenue(adValue, "app_open", AppOpenAdManager.adUnitId);
                 break;
         }
     }

@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -41,9 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import config.AppConfig;
+import firebase.RemoteConfigServer;
 import storage.PreferencesHolder;
 
 /**
@@ -59,10 +63,36 @@ public final class AppStart {
     private AppStart() {
     }
 
+    /** The app's "settings" preferences. */
+    public static SharedPreferences settings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
     /** Marks the app as used before: the splash stores "FirstUse" false in "settings" on first use. */
     public static void notFirstUse() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
-                .edit().putBoolean("FirstUse", false).commit();
+        settings().edit().putBoolean("FirstUse", false).commit();
+    }
+
+    /** Publishes these (numeric) remote-config values and waits until the app has activated them. */
+    public static void publish(Map<String, String> values) {
+        RemoteConfigServer.publish(values);
+        runUntil(() -> values.entrySet().stream().allMatch(value -> AppConfig.remote.getLong(value.getKey()) == Long.parseLong(value.getValue())),
+                values + " are activated");
+    }
+
+    /** How often the analytics event (or event name prefix) was logged (the Firebase Analytics stand-in logs each). */
+    public static int events(String name) {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) {
+            if (item.msg.startsWith("Logging event: name=" + name)) n++;
+        }
+        return n;
+    }
+
+    /** The user presses and releases the back key. */
+    public static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Taps the launcher icon; returns the screen the splash leads to (guide or main screen). */
@@ -108,6 +138,15 @@ public final class AppStart {
     /** The controller of an activity this class started (to resume, destroy... it), or null. */
     public static ActivityController<?> controller(Activity activity) {
         return controllers.get(activity);
+    }
+
+    /** The user leaves the app (home) and comes back to the same screen: the app goes to the background. */
+    public static void leaveAndReturn(Activity activity) {
+        ActivityController<?> controller = controllers.get(activity);
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Lets millis of real time pass (for java.util.Timer tasks) while running the main looper. */

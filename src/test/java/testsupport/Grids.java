@@ -2,34 +2,56 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.util.ReflectionHelpers;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-/** The user's view of the media grids (status and saved pages): cells, taps, pull-to-refresh. */
+/** The user's view of the main screen's tabs and media grids (status and saved pages): cells, taps, pull-to-refresh. */
 public final class Grids {
 
     private Grids() {
     }
 
-    /** The view of the activity's first fragment of that class (e.g. a main-screen tab). */
-    public static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
+    /** The activity's first fragment of that class (e.g. a main-screen tab). */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment.requireView();
+            if (type.isInstance(fragment)) return type.cast(fragment);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The view of the activity's first fragment of that class. */
+    public static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
+        return fragment(activity, type).requireView();
+    }
+
+    /** The main screen's tab titles, in order. */
+    public static List<String> titles(Activity main) {
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tabTitle)).getText().toString());
+        }
+        return titles;
     }
 
     /** The grid of that id under root, laid out on a phone-sized screen so its cells exist. */

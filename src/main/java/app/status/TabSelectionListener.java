@@ -28,7 +28,7 @@ implements TabLayout.OnTabSelectedListener {
         view.setAlpha(1.0f);
         MediaListAdapter mediaListAdapter = tab.getPosition() == 0 ? this.owner.imageAdapter : this.owner.videoAdapter;
         if (mediaListAdapter != null) {
-            // Scrolling to position 0 happens only after isEnabled has been set in c.
+            // Row 0 is rebound only after isEnabled has been set in c.
             if (mediaListAdapter.isEnabled) {
                 mediaListAdapter.notifyItemChanged(0);
             }

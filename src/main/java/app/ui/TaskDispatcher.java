@@ -340,9 +340,10 @@ public final class TaskDispatcher implements TabLayoutMediator.TabConfigurationS
               intent.setType("image/*");
             }
             // Started only when the chosen WhatsApp app can take it: it may not be installed.
-            if (!context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
-              context.startActivity(intent);
+            if (context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+              return;
             }
+            context.startActivity(intent);
           }
         }
         return;

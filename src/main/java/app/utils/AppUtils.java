@@ -131,10 +131,7 @@ public final class AppUtils {
         if (item == null) {
             return Boolean.FALSE;
         }
-        if (item.isUri) {
-            return item.getDocumentFile() != null && item.getDocumentFile().delete();
-        }
-        return item.getFile() != null && item.getFile().delete();
+        return item.isUri ? item.getDocumentFile().delete() : item.getFile().delete();
     }
 
     /**

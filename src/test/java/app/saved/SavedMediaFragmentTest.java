@@ -13,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,9 +24,6 @@ import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.pages.hint.GuideActivity;
 import com.example.demoapplication.pages.player.PlayerActivity;
 import com.google.android.material.tabs.TabLayout;
-
-import config.AppConfig;
-import firebase.RemoteConfigServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,19 +60,13 @@ public class SavedMediaFragmentTest {
 
     /** From the launcher (a returning user) to the main screen's Saved tab. */
     private static SavedMediaFragment savedTab(String remoteKey) {
-        if (remoteKey != null) {
-            RemoteConfigServer.publish(Map.of(remoteKey, "1"));
-            AppStart.runUntil(() -> AppConfig.remote.getLong(remoteKey) == 1L, remoteKey + " is activated");
-        }
+        if (remoteKey != null) AppStart.publish(Map.of(remoteKey, "1"));
         AppStart.notFirstUse();
         FragmentActivity main = (FragmentActivity) AppStart.launch();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(tabs.getTabCount() - 2).select();
         AppStart.run(300);
-        for (Object tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof SavedMediaFragment) return (SavedMediaFragment) tab;
-        }
-        throw new AssertionError("no Saved tab");
+        return Grids.fragment(main, SavedMediaFragment.class);
     }
 
     private static RecyclerView images(SavedMediaFragment tab) {
@@ -238,8 +228,7 @@ public class SavedMediaFragmentTest {
         assertFalse(shown(cell(images(tab), 0), R.id.selectBut));
 
         cell(images, 0).performLongClick();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppStart.back(main);
         AppStart.run(100);
         assertFalse(shown(tab.requireView(), R.id.moreSelectGroup));
         assertFalse(main.isFinishing());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.settings;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -13,8 +14,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
+import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,10 +26,11 @@ import com.example.demoapplication.common.DownloadNotifier;
 import com.example.demoapplication.common.ForegroundService;
 import com.example.demoapplication.pages.hint.GuideActivity;
 import com.example.demoapplication.pages.language.LanguageActivity;
-import com.example.demoapplication.pages.rate.RateActivity;
 import com.example.demoapplication.pages.web.GameActivity;
 import com.example.demoapplication.pages.web.WebActivity;
 import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +45,6 @@ import testsupport.Services;
 /** Job 11: the settings tab's switches and links. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    private static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
-    }
 
     /** From the launcher to the main screen's Settings tab. */
     private static SettingsFragment openSettings() {
@@ -118,10 +117,16 @@ public class SettingsTest {
         Intent language = click(settings, R.id.ic_s_language);
         assertEquals(LanguageActivity.class.getName(), screen(language));
         assertFalse(language.getBooleanExtra("auto", true));
-        assertEquals(GuideActivity.class.getName(), screen(click(settings, R.id.howToUse)));
-        Intent rate = click(settings, R.id.rating);
-        assertEquals(RateActivity.class.getName(), screen(rate));
-        assertTrue(AppStart.start(rate) instanceof RateActivity);
+        // How to use: the guide, which (not the first run) only closes.
+        Activity guide = AppStart.start(click(settings, R.id.howToUse));
+        assertTrue(guide instanceof GuideActivity);
+        Button button = guide.findViewById(R.id.guideButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(button.isEnabled());
+        assertEquals(guide.getString(R.string.txt_continue), button.getText().toString());
+        button.performClick();
+        assertTrue(guide.isFinishing());
+        assertNull(shadowOf(guide).getNextStartedActivity());
 
         Intent share = click(settings, R.id.shareApp);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

@@ -10,7 +10,6 @@ import static testsupport.Grids.grid;
 import static testsupport.Grids.shown;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -40,10 +39,7 @@ public class StatusFragmentTest {
     private static StatusFragment businessTab(FragmentActivity main) {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppStart.run(200);
-        for (Object tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof StatusFragment) return (StatusFragment) tab;
-        }
-        throw new AssertionError("no Business tab");
+        return Grids.fragment(main, StatusFragment.class);
     }
 
     /** From the launcher to the main screen, as a returning user. */
@@ -69,15 +65,13 @@ public class StatusFragmentTest {
 
         business.findViewById(R.id.getPerm).performClick();
         Host.pickTree(main, Host.MEDIA_TREE);
-        AppStart.run(100);
+        AppStart.runUntil(() -> grid(business, R.id.status_image_list).getAdapter().getItemCount() == 1, "the Business list loads");
 
         assertFalse(shown(business, R.id.noPermission));
-        assertEquals(1, grid(business, R.id.status_image_list).getAdapter().getItemCount());
         // The WhatsApp tab, first shown without access, loads its lists when it comes back.
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
-        AppStart.run(200);
+        AppStart.runUntil(() -> grid(whatsApp, R.id.status_image_list).getAdapter().getItemCount() == 1, "the WhatsApp list loads");
         assertFalse(shown(whatsApp, R.id.noPermission));
-        assertEquals(1, grid(whatsApp, R.id.status_image_list).getAdapter().getItemCount());
         assertFalse(shown((View) whatsApp.findViewById(R.id.status_image_list).getParent().getParent(), R.id.swipe_refresh_help));
     }
 
@@ -128,8 +122,7 @@ public class StatusFragmentTest {
         assertFalse(shown(cell(images, 1), R.id.selectBut));
 
         cell(images, 1).performLongClick();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppStart.back(main);
         assertEquals(View.GONE, bar.getVisibility());
         assertFalse(tab.backCallback.isEnabled());
         assertFalse(main.isFinishing());

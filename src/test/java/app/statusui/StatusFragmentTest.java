@@ -11,7 +11,6 @@ import static testsupport.Grids.grid;
 import static testsupport.Grids.shown;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,11 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.demoapplication.common.DownloadPaths;
 import com.example.demoapplication.pages.hint.HintActivity;
-import com.example.demoapplication.pages.player.PlayerActivity;
 import com.google.android.material.tabs.TabLayout;
-
-import config.AppConfig;
-import firebase.RemoteConfigServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,24 +47,10 @@ public class StatusFragmentTest {
         return main;
     }
 
-    static void remoteConfig(String key) {
-        RemoteConfigServer.publish(Map.of(key, "1"));
-        AppStart.runUntil(() -> AppConfig.remote.getLong(key) == 1L, key + " is activated");
-    }
-
-    static void back(FragmentActivity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
-    static StatusFragment tab(FragmentActivity main) {
-        return (StatusFragment) main.getSupportFragmentManager().getFragments().get(0);
-    }
-
     @Test
     public void withoutAccessGetPermAsksForTheFolderAndThePickLoadsTheLists() {
         Host.statuses("a.jpg", "b.mp4");
-        remoteConfig("hint_on");
+        AppStart.publish(Map.of("hint_on", "1"));
         FragmentActivity main = launch();
         View noPermission = main.findViewById(R.id.noPermission);
         assertEquals(View.VISIBLE, noPermission.getVisibility());
@@ -95,7 +76,7 @@ public class StatusFragmentTest {
         Host.grantMediaTree();
         new File(DownloadPaths.downloadDirFile, "a.jpg").createNewFile();
         FragmentActivity main = launch();
-        View root = tab(main).requireView();
+        View root = Grids.tab(main, StatusFragment.class);
 
         RecyclerView images = grid(root, R.id.status_image_list);
         assertEquals(2, images.getAdapter().getItemCount());
@@ -133,28 +114,11 @@ public class StatusFragmentTest {
     }
 
     @Test
-    public void tapOpensTheViewerAtThatItemPastTheAdRow() {
-        Host.statuses("a.jpg", "b.jpg", "c.jpg");
-        Host.grantMediaTree();
-        remoteConfig("ss_native");
-        FragmentActivity main = launch();
-        RecyclerView images = grid(main.getWindow().getDecorView(), R.id.status_image_list);
-        assertEquals(4, images.getAdapter().getItemCount());  // the ad row, then c, b, a
-
-        cell(images, 1).performClick();
-
-        Intent viewer = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("statusImage", viewer.getStringExtra("name"));
-        assertEquals(1, viewer.getIntExtra("position", -1));
-    }
-
-    @Test
     public void longPressSelectsTapsToggleCloseAndBackLeave() {
         Host.statuses("a.jpg", "b.jpg");
         Host.grantMediaTree();
         FragmentActivity main = launch();
-        StatusFragment tab = tab(main);
+        StatusFragment tab = Grids.fragment(main, StatusFragment.class);
         View bar = main.findViewById(R.id.moreSelectGroup);
         RecyclerView images = grid(tab.requireView(), R.id.status_image_list);
         shadowOf(main).clearNextStartedActivities();
@@ -178,7 +142,7 @@ public class StatusFragmentTest {
         assertFalse(shown(cell(images, 1), R.id.selectBut));
 
         cell(images, 1).performLongClick();
-        back(main);
+        AppStart.back(main);
         assertEquals(View.GONE, bar.getVisibility());
         assertFalse(tab.backPressedCallback.isEnabled());
         assertFalse(main.isFinishing());

@@ -21,10 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.demoapplication.common.DownloadPaths;
+import com.example.demoapplication.pages.player.PlayerActivity;
 import com.google.android.material.tabs.TabLayout;
-
-import config.AppConfig;
-import firebase.RemoteConfigServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
+import media.MediaItem;
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
 import testsupport.Grids;
@@ -97,8 +96,7 @@ public class SaveRepostShareTest {
     @Test
     public void gridSaveCopiesTheStatusMarksItsCellAndTheSavedTabListsIt() {
         Host.statuses("a.jpg", "b.jpg");
-        RemoteConfigServer.publish(Map.of("ss_save", "1"));
-        AppStart.runUntil(() -> AppConfig.remote.getLong("ss_save") == 1L, "ss_save is activated");
+        AppStart.publish(Map.of("ss_save", "1"));
         FragmentActivity main = launch();
         View tab = Grids.tab(main, app.statusui.StatusFragment.class);
         RecyclerView images = grid(tab, R.id.status_image_list);
@@ -147,17 +145,39 @@ public class SaveRepostShareTest {
     }
 
     @Test
-    public void viewerSaveMarksTheCellTheSavedTabListsItAndRepostGoesOnlyToAnInstalledWhatsApp() throws IOException {
-        Host.statuses("a.jpg");
+    public void viewerActsOnTheItemShownItsSavedMarkFollowsAndRepostGoesOnlyToAnInstalledWhatsApp() throws IOException {
+        Host.statuses("a.jpg", "b.jpg");
         Host.install(Host.WHATSAPP);
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putInt("autoOpenRate", 3).commit();
+        AppStart.settings().edit().putInt("autoOpenRate", 3).commit();
         FragmentActivity main = launch();
         cell(grid(main.getWindow().getDecorView(), R.id.status_image_list), 0).performClick();
-        Activity viewer = AppStart.follow(main);
+        PlayerActivity viewer = (PlayerActivity) AppStart.follow(main);
         AppStart.run(200);
+        // Opened on b.jpg; the buttons act on the page shown next.
+        viewer.nextButton.performClick();
+        AppStart.runUntil(() -> viewer.currentMedia.fileName.equals("a.jpg"), "the next page settles");
+        MediaItem shown = viewer.currentMedia;
 
         viewer.findViewById(R.id.play_save).performClick();
+        assertTrue(shown(viewer.getWindow().getDecorView(), R.id.play_saved));
         assertEquals(List.of("a.jpg"), savedFiles(1));
+        assertTrue(shown.isSaved);
+
+        viewer.findViewById(R.id.play_repost).performClick();
+        choose(DialogInterface.BUTTON_POSITIVE);
+        Intent repost = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, repost.getAction());
+        assertEquals(Host.WHATSAPP, repost.getPackage());
+        assertEquals(shown.getUri(), repost.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/*", repost.getType());
+
+        viewer.findViewById(R.id.play_share).performClick();
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNull(share.getPackage());
+        assertEquals(shown.getUri(), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         // WhatsApp Business is not installed: nothing is sent, and nothing breaks.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -170,19 +190,19 @@ public class SaveRepostShareTest {
         AppStart.controller(viewer).pause().stop().destroy();
         AppStart.controller(main).restart().resume();
         AppStart.run(100);
-        assertTrue(shown(cell(grid(main.getWindow().getDecorView(), R.id.status_image_list), 0), R.id.have_load));
+        assertTrue(shown(cell(grid(main.getWindow().getDecorView(), R.id.status_image_list), 1), R.id.have_load));
         RecyclerView saved = savedImages(main);
         assertEquals(1, saved.getAdapter().getItemCount());
 
         // The saved file in the viewer, reposted through the app's FileProvider.
         cell(saved, 0).performClick();
-        viewer = AppStart.follow(main);
-        viewer.findViewById(R.id.play_repost).performClick();
+        Activity savedViewer = AppStart.follow(main);
+        savedViewer.findViewById(R.id.play_repost).performClick();
         choose(DialogInterface.BUTTON_POSITIVE);
-        Intent sent = shadowOf(viewer).getNextStartedActivity();
+        Intent sent = shadowOf(savedViewer).getNextStartedActivity();
         assertEquals(Host.WHATSAPP, sent.getPackage());
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(viewer.getPackageName() + ".provider", uri.getAuthority());
+        assertEquals(savedViewer.getPackageName() + ".provider", uri.getAuthority());
         readable(sent, List.of(uri), "a.jpg");
     }
 

@@ -4,17 +4,10 @@
 package com.google.android.ump;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-
 public final class UserMessagingPlatform {
-    public static ConsentInformation getConsentInformation(Context context) {
-        return zzc.zza(context).zzb();
-    }
-
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }

@@ -23,7 +23,7 @@ import media.MediaItem;
 /**
  * Several small runnables in one class, chosen by role.
  * 13: the purchase acknowledgement of billing client a timed out; tells BillingManager b.
- * 18: body of a pool thread made by NamedThreadFactory b: runs c, handing failures to the
+ * 18: body of a pool thread made by NamedThreadFactory a: runs b, handing failures to the
  * factory's error handler.
  * 19: deletes the selected items of saved list a, then tells handler b.
  * 21: shows drawable b as the window background of the ad overlay run by a.

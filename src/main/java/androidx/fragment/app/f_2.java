@@ -2,7 +2,6 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.example.demoapplication.Ads.ContinueCallback;
@@ -45,14 +44,7 @@ public final class f_2 implements ConsentInformation.OnConsentInfoUpdateSuccessL
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        Bundle params = new Bundle();
-        params.putString("ad_platform", "admob");
-        params.putString("ad_format", "interstitial");
-        params.putString("ad_unit_name", (String) b);
-        params.putString("currency", adValue.getCurrencyCode());
-        params.putDouble("value", adValue.getValueMicros() / 1000000.0);
-        params.putInt("precision", adValue.getPrecisionType());
-        EventLogger.logEvent(params, "ad_impression");
+        EventLogger.logAdRevenue(adValue, "interstitial", (String) b);
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Helper of the release-build fetcher stand-ins a_2 and j_2: forwards every DataFetcher call to the
-// served fetcher chosen by their type.
+// Stand-in for the part Glide's fetchers a_2 and j_2 (release-build names) share: forwards every
+// DataFetcher call to the served fetcher chosen by their type.
 package com.bumptech.glide.load.data;
 
 import androidx.annotation.NonNull;

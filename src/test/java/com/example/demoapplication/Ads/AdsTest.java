@@ -4,24 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.events;
+import static testsupport.AppStart.leaveAndReturn;
+import static testsupport.AppStart.publish;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.demoapplication.MainActivity;
-import com.example.demoapplication.common.DownloadPaths;
 import com.example.demoapplication.pages.language.LanguageActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.material.tabs.TabLayout;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
@@ -29,15 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import admob.AdServer;
 import config.AppConfig;
-import firebase.RemoteConfigServer;
-import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
-import testsupport.Host;
 
 /** Job 16: the app-open ad, interstitials and the native ad pool through the stand-in SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,32 +37,8 @@ public class AdsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** How often the analytics event (or event name prefix) was logged. */
-    static int count(String event) {
-        int n = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) {
-            if (item.msg.startsWith("Logging event: name=" + event)) n++;
-        }
-        return n;
-    }
-
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** The user leaves the app (home) and comes back to the same screen. */
-    static void leaveAndReturn(Activity activity) {
-        ActivityController<?> controller = AppStart.controller(activity);
-        controller.pause();
-        idle(1000);
-        controller.stop().restart().resume();
-        idle(200);
-    }
-
-    static void publish(Map<String, String> values) {
-        RemoteConfigServer.publish(values);
-        String key = values.keySet().iterator().next();
-        AppStart.runUntil(() -> AppConfig.remote.getLong(key) == Long.parseLong(values.get(key)), "the new values are activated");
     }
 
     private void openLanguageFromSettings() {
@@ -82,53 +50,28 @@ public class AdsTest {
     @Test
     public void appOpenAdShowsOnReturnToTheApp() {
         AppStart.notFirstUse();
-        app.getSharedPreferences("settings", 0).edit().putInt("showRemoveAd", 2).commit();
+        AppStart.settings().edit().putInt("showRemoveAd", 2).commit();
         MainActivity main = (MainActivity) AppStart.launch();
         // Only the splash's own ad step showed one: none on the app's start over the splash.
-        assertEquals(1, count("AO_"));
-        assertEquals(1, count("AO_SplashScreenActivity_4"));
+        assertEquals(1, events("AO_"));
+        assertEquals(1, events("AO_SplashScreenActivity_4"));
 
         leaveAndReturn(main);
-        assertEquals(1, count("AO_MainActivity_4"));
-        assertEquals(2, count("ad_impression"));  // the paid events
+        assertEquals(1, events("AO_MainActivity_4"));
+        assertEquals(2, events("ad_impression"));  // the paid events
 
         // Back from the system folder picker is no return to the app.
         AppStart.runUntil(AppOpenAdManager.instance::isAdAvailable, "the next app-open ad is loaded");
         main.requestStorageAccess(null);
         leaveAndReturn(main);
-        assertEquals(1, count("AO_MainActivity_"));
+        assertEquals(1, events("AO_MainActivity_"));
         assertFalse(AppOpenAdManager.skipNextAdShow);
 
         // An ad is kept for 4 hours: an older one is not shown, and another is loaded.
         AppOpenAdManager.instance.loadTime -= 4 * 3600 * 1000L;
         leaveAndReturn(main);
-        assertEquals(1, count("AO_MainActivity_3"));
+        assertEquals(1, events("AO_MainActivity_3"));
         AppStart.runUntil(AppOpenAdManager.instance::isAdAvailable, "a new app-open ad is loaded");
-    }
-
-    /** The native ad's headline in this list row ("" for a row without one, or not shown yet). */
-    static String headline(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(position);
-        TextView headline = row == null ? null : row.itemView.findViewById(R.id.ad_headline);
-        return headline == null ? "" : headline.getText().toString();
-    }
-
-    @Test
-    public void nativeAdsFromThePoolFillTheListRows() throws Exception {
-        Host.statuses("a.jpg", "b.jpg");
-        Host.grantMediaTree();
-        for (String name : new String[] {"1.jpg", "2.jpg", "3.jpg", "4.jpg"}) new File(DownloadPaths.downloadDirFile, name).createNewFile();
-        publish(Map.of("ss_native", "1"));
-        AppStart.notFirstUse();
-        app.getSharedPreferences("settings", 0).edit().putInt("showRemoveAd", 2).commit();
-        MainActivity main = (MainActivity) AppStart.launch();
-
-        // The status list's top row, and in the saved list a row before every save_native (3) items.
-        AppStart.runUntil(() -> headline(main, R.id.status_image_list, 0).startsWith("Test Ad"), "the status list's ad row is filled");
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        AppStart.runUntil(() -> headline(main, R.id.saved_image_list, 3).startsWith("Test Ad"), "the saved list's ad row is filled");
-        assertEquals("", headline(main, R.id.saved_image_list, 2));
     }
 
     @Test
@@ -159,7 +102,7 @@ public class AdsTest {
         publish(Map.of("mul_exp", "1", "language_inter_s", "1"));
         AdServer.failNextLoads(app, InterstitialAd.class, 5);
         openLanguageFromSettings();
-        assertEquals(1, count("IN_LanguageActivity_3"));
+        assertEquals(1, events("IN_LanguageActivity_3"));
         assertEquals(1, manager.ads.size());
         assertEquals("YOUR_INTERSTITIAL_AD_UNIT_ID_3", ((InterstitialAd) manager.ads.get(0)).adUnitId);
     }
@@ -171,20 +114,20 @@ public class AdsTest {
         AppStart.runUntil(() -> !manager.ads.isEmpty(), "an interstitial is loaded");
 
         openLanguageFromSettings();
-        assertEquals(1, count("IN_LanguageActivity_4"));
-        assertEquals(1, count("ad_impression"));
+        assertEquals(1, events("IN_LanguageActivity_4"));
+        assertEquals(1, events("ad_impression"));
         assertEquals(1, manager.ads.size());
 
         // Within inter_interval seconds of the last one: none, and the loaded ad is kept.
         openLanguageFromSettings();
-        assertEquals(1, count("IN_LanguageActivity_0"));
+        assertEquals(1, events("IN_LanguageActivity_0"));
         assertEquals(1, manager.ads.size());
 
         // Later, an ad loaded more than an hour ago is dropped for a new one.
         AppConfig.lastInterstitialTime -= 61000L;
         manager.loadTimes.set(0, System.currentTimeMillis() - 3601000L);
         openLanguageFromSettings();
-        assertEquals(1, count("IN_LanguageActivity_3"));
+        assertEquals(1, events("IN_LanguageActivity_3"));
         assertEquals(1, manager.ads.size());
     }
 
@@ -196,14 +139,14 @@ public class AdsTest {
         assertEquals(0, pool.adQueue.size());
         idle(100);
         assertEquals(3, pool.adQueue.size());
-        assertEquals(1, count("NAF_1"));
+        assertEquals(1, events("NAF_1"));
         assertFalse(pool.started.get());
 
         // Four failures in a row, 2, 4 and 8 s apart: the pool stops until an ad is taken again.
         AdServer.failNextLoads(app, NativeAd.class, 4);
         pool.pollAd();
         idle(20000);
-        assertEquals(1, count("NAF_3"));
+        assertEquals(1, events("NAF_3"));
         assertEquals(2, pool.adQueue.size());
         assertFalse(pool.started.get());
         pool.pollAd();

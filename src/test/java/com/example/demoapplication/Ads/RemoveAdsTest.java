@@ -1,19 +1,19 @@
 package com.example.demoapplication.Ads;
 
-import static com.example.demoapplication.Ads.AdsTest.count;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.events;
+import static testsupport.AppStart.settings;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.SharedPreferences;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +37,7 @@ import app.saved.SavedMediaFragment;
 import billing.PlayStore;
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
+import testsupport.Grids;
 import testsupport.Host;
 
 /** Job 17: remove ads through the billing stand-in; a purchase takes every ad away. */
@@ -44,10 +45,6 @@ import testsupport.Host;
 public class RemoveAdsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private SharedPreferences settings() {
-        return app.getSharedPreferences("settings", 0);
-    }
 
     private static int bannerViews(MainActivity main) {
         return ((ViewGroup) main.findViewById(R.id.adBannerView)).getChildCount();
@@ -68,6 +65,14 @@ public class RemoveAdsTest {
         return rows;
     }
 
+    /** The native ad's headline in this row of the main screen's list ("" for a row without one, or not shown yet). */
+    private static String headline(Activity main, int listId, int position) {
+        View list = main.findViewById(listId);
+        RecyclerView.ViewHolder row = list == null ? null : Grids.grid((View) list.getParent(), listId).findViewHolderForAdapterPosition(position);
+        TextView headline = row == null ? null : row.itemView.findViewById(R.id.ad_headline);
+        return headline == null ? "" : headline.getText().toString();
+    }
+
     @Test
     public void purchaseFromTheRemoveAdsButtonTakesEveryAdAway() throws Exception {
         Host.statuses("a.jpg", "b.jpg");
@@ -76,10 +81,13 @@ public class RemoveAdsTest {
         for (String name : new String[] {"1.jpg", "2.jpg", "3.jpg", "4.jpg"}) new File(DownloadPaths.downloadDirFile, name).createNewFile();
         AppStart.notFirstUse();
         settings().edit().putInt("showRemoveAd", 2).putInt("autoOpenRate", 3).commit();
-        AdsTest.publish(Map.of("main_native", "1", "ss_native", "1"));
+        AppStart.publish(Map.of("main_native", "1", "ss_native", "1"));
         MainActivity main = (MainActivity) AppStart.launch();
+        // An ad row from the native ad pool in each list: the status lists' top rows, the saved list's fourth row.
+        AppStart.runUntil(() -> headline(main, R.id.status_image_list, 0).startsWith("Test Ad"), "the status list's ad row is filled");
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        // An ad row in each list: the status lists' top rows, the saved list's fourth row.
+        AppStart.runUntil(() -> headline(main, R.id.saved_image_list, 3).startsWith("Test Ad"), "the saved list's ad row is filled");
+        assertEquals("", headline(main, R.id.saved_image_list, 2));
         AppStart.runUntil(() -> Arrays.equals(new int[] {3, 2, 5}, imageRows(main)), "the lists show their ad rows");
         assertEquals(1, bannerViews(main));
 
@@ -99,16 +107,16 @@ public class RemoveAdsTest {
 
         // No ad anywhere: in the lists, on return to the app, in the exit dialog, in the viewer.
         assertArrayEquals(new int[] {2, 1, 4}, imageRows(main));
-        AdsTest.leaveAndReturn(main);
-        assertEquals(1, count("AO_MainActivity_0"));
+        AppStart.leaveAndReturn(main);
+        assertEquals(1, events("AO_MainActivity_0"));
         assertEquals(0, bannerViews(main));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppStart.back(main);
         assertEquals(View.GONE, main.exitDialog.findViewById(R.id.nativeAds).getVisibility());
         main.exitDialog.findViewById(R.id.cancel).performClick();
         ((RecyclerView) main.findViewById(R.id.saved_image_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity viewer = AppStart.follow(main);
         AppStart.run(200);
-        assertEquals(0, count("IN_PlayerActivity_"));
+        assertEquals(0, events("IN_PlayerActivity_"));
         assertEquals(0, ((ViewGroup) viewer.findViewById(R.id.adBannerView)).getChildCount());
     }
 
@@ -122,7 +130,7 @@ public class RemoveAdsTest {
 
         assertTrue(BillingManager.isVip);
         assertTrue(settings().getBoolean("vip", false));
-        assertEquals(0, count("AO_") + count("IN_"));
+        assertEquals(0, events("AO_") + events("IN_"));
         assertEquals(View.GONE, main.findViewById(R.id.remove_ad).getVisibility());
         assertEquals(0, bannerViews(main));
         // No remove-ads offer either.

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
+import testsupport.Grids;
 import testsupport.Host;
 import testsupport.Services;
 
@@ -41,10 +42,6 @@ import testsupport.Services;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusWatchTest {
-
-    private static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
-    }
 
     /** WhatsApp writing a new status into the folder. */
     private static void newStatus(File folder, String name) throws IOException {
@@ -56,7 +53,7 @@ public class StatusWatchTest {
     /** From the launcher, with the switches stored on, to the main screen; the service it starts runs. */
     private static Activity launchWith(String... switches) {
         AppStart.notFirstUse();
-        SharedPreferences.Editor editor = settings().edit().putInt("showRemoveAd", 2);
+        SharedPreferences.Editor editor = AppStart.settings().edit().putInt("showRemoveAd", 2);
         for (String name : switches) editor.putBoolean(name, true);
         editor.commit();
         Activity main = AppStart.launch();
@@ -78,14 +75,14 @@ public class StatusWatchTest {
         Notification notification = shadowOf(notifications).getNotification(1123);
         assertEquals(R.layout.custom_notification, notification.contentView.getLayoutId());
 
-        // The tap: the splash, then the Business tab on its videos.
+        // The tap: the splash, then the Business tab (there with its folder) on its videos.
         FragmentActivity opened = (FragmentActivity) AppStart.launch(shadowOf(notification.contentIntent).getSavedIntent());
+        assertEquals(List.of("Status", "Business", "Saved", "Settings"), Grids.titles(opened));
         assertEquals(1, ((TabLayout) opened.findViewById(R.id.tabLayout)).getSelectedTabPosition());
-        for (Fragment page : opened.getSupportFragmentManager().getFragments()) {
-            if (page instanceof app.status.StatusFragment) {
-                assertEquals(1, ((TabLayout) page.requireView().findViewById(R.id.status_tabLayout)).getSelectedTabPosition());
-            }
-        }
+        assertEquals(View.GONE, opened.findViewById(R.id.WABut).getVisibility());
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.WABBut).getVisibility());
+        View businessTab = Grids.tab(opened, app.status.StatusFragment.class);
+        assertEquals(1, ((TabLayout) businessTab.findViewById(R.id.status_tabLayout)).getSelectedTabPosition());
     }
 
     @Test
@@ -109,7 +106,7 @@ public class StatusWatchTest {
 
     @Test
     public void stickyRestartWatchesAgainInTheForeground() {
-        settings().edit().putBoolean("autoSave", true).putBoolean("notification", true).commit();
+        AppStart.settings().edit().putBoolean("autoSave", true).putBoolean("notification", true).commit();
 
         Service service = Services.restart(ForegroundService.class);
 

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads internal: the SDK flags used by the app's copies of SDK code,
-// with their defaults; zza(Context) initializes the flags once.
+// with their defaults; zza(Context) initializes the flags, which here have only their defaults.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -21,9 +21,7 @@ public final class zzbdc {
     public static final zzbcu zzjX = new zzbcu("gads:use_dynamite_ad_overlay", false);
     /** Whether initialization may leave the calling thread. */
     public static final zzbcu zzks = new zzbcu("gads:init_off_main_thread", false);
-    static volatile boolean initialized;
 
     public static void zza(Context context) {
-        initialized = true;
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for Firebase Auth's internal Strings helper zzac: zzd = isNullOrEmpty.
+// Stand-in for Firebase Auth's internal Strings helper zzac: zzd = isNullOrEmpty (Guava's, served).
 package com.google.android.gms.internal.firebase_auth_api;
+
+import com.google.common.base.Strings;
 
 public final class zzac {
 
@@ -7,6 +9,6 @@ public final class zzac {
     }
 
     public static boolean zzd(String string) {
-        return string == null || string.isEmpty();
+        return Strings.isNullOrEmpty(string);
     }
 }

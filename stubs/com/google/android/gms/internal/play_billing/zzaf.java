@@ -1,19 +1,19 @@
-// Stand-in for Play Billing's internal immutable list zzaf; zzj copies a collection into one.
+// Stand-in for Play Billing's internal immutable list zzaf; zzj copies a collection into one
+// (Guava's ImmutableList, served: a null element is refused).
 package com.google.android.gms.internal.play_billing;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 public final class zzaf<E> extends AbstractList<E> {
 
-    private final ArrayList<E> elements;
+    private final List<E> elements;
 
     private zzaf(Collection<? extends E> source) {
-        elements = new ArrayList<>(source);
-        for (E element : elements) {
-            if (element == null) throw new NullPointerException("at index " + elements.indexOf(null));
-        }
+        elements = ImmutableList.copyOf(source);
     }
 
     public static <E> zzaf<E> zzj(Collection<? extends E> source) {

@@ -1,7 +1,8 @@
-// Stand-in for Play Billing's internal iterables helper zzak: zza = first element or the default.
+// Stand-in for Play Billing's internal iterables helper zzak: zza = first element or the default
+// (Guava's Iterables.getFirst, served).
 package com.google.android.gms.internal.play_billing;
 
-import java.util.Iterator;
+import com.google.common.collect.Iterables;
 
 public final class zzak {
 
@@ -9,7 +10,6 @@ public final class zzak {
     }
 
     public static Object zza(Iterable iterable, Object defaultValue) {
-        Iterator iterator = iterable.iterator();
-        return iterator.hasNext() ? iterator.next() : defaultValue;
+        return Iterables.getFirst(iterable, defaultValue);
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for Play Billing's internal preconditions helper zzx: zzc = checkNotNull with message.
+// Stand-in for Play Billing's internal preconditions helper zzx: zzc = checkNotNull with message
+// (Guava's, served).
 package com.google.android.gms.internal.play_billing;
+
+import com.google.common.base.Preconditions;
 
 public final class zzx {
 
@@ -7,7 +10,6 @@ public final class zzx {
     }
 
     public static Object zzc(Object reference, String message) {
-        if (reference == null) throw new NullPointerException(message);
-        return reference;
+        return Preconditions.checkNotNull(reference, message);
     }
 }

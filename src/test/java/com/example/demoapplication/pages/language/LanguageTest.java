@@ -10,9 +10,8 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.view.KeyEvent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -21,10 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.example.demoapplication.Ads.InterstitialAdManager;
 import com.example.demoapplication.MainActivity;
 import com.example.demoapplication.pages.hint.GuideActivity;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -32,27 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import config.AppConfig;
-import firebase.RemoteConfigServer;
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
 
 /** Job 13 and the first-run flow: guide, language picker, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
-
-    private static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
-    }
-
-    private static String events() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) all.append(item.msg).append('\n');
-        return all.toString();
-    }
 
     /** Taps the row of that language code (as the user taps a row on screen). */
     private static void pick(LanguageActivity screen, String code) {
@@ -70,14 +56,15 @@ public class LanguageTest {
     public void firstRunGoesThroughGuideAndLanguageToTheMainScreen() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        RemoteConfigServer.publish(Map.of("language_native", "1"));
-        AppStart.runUntil(() -> AppConfig.remote.getLong("language_native") == 1L, "the new values are activated");
+        AppStart.publish(Map.of("language_native", "1"));
 
         Activity guide = AppStart.launch();
         assertTrue(guide instanceof GuideActivity);
+        assertFalse(AppStart.settings().getBoolean("FirstUse", true));
         Button next = guide.findViewById(R.id.guideButton);
         assertFalse(next.isEnabled());
-        AppStart.runUntil(next::isEnabled, "the guide's button is enabled");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(next.isEnabled());
         next.performClick();
         assertTrue(guide.isFinishing());
         LanguageActivity screen = (LanguageActivity) AppStart.follow(guide);
@@ -92,7 +79,7 @@ public class LanguageTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
         assertEquals("android.permission.POST_NOTIFICATIONS", asked.requestedPermissions[0]);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(settings().getBoolean("notification", false));
+        assertTrue(AppStart.settings().getBoolean("notification", false));
         // Nothing chosen yet: the device default row is checked.
         ListView list = screen.findViewById(R.id.htuContainer);
         assertEquals(0, list.getCheckedItemPosition());
@@ -100,29 +87,21 @@ public class LanguageTest {
         pick(screen, "es");
         screen.findViewById(R.id.play_confirmH).performClick();
 
-        assertEquals("es", settings().getString("language", null));
+        assertEquals("es", AppStart.settings().getString("language", null));
         assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags());
         // language_inter 1: the interstitial first, then the main screen.
         AppStart.runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "the main screen is opened");
-        assertTrue(events().contains("IN_LanguageActivity_4"));
+        assertTrue(AppStart.events("IN_LanguageActivity_4") > 0);
         assertTrue(AppStart.follow(screen) instanceof MainActivity);
     }
 
     @Test
-    public void fromSettingsTheEntryInterstitialShowsAndConfirmOnlyCloses() {
-        settings().edit().putString("language", "fr").commit();
-        RemoteConfigServer.publish(Map.of("language_inter_s", "1"));
-        AppStart.runUntil(() -> AppConfig.remote.getLong("language_inter_s") == 1L, "the new values are activated");
-        Context app = RuntimeEnvironment.getApplication();
-        InterstitialAdManager ads = InterstitialAdManager.getInstance(app);
-        AppStart.runUntil(() -> !ads.ads.isEmpty(), "an interstitial is loaded");
+    public void fromSettingsConfirmOnlyCloses() {
+        AppStart.settings().edit().putString("language", "fr").commit();
 
+        // (Its entry interstitial: AdsTest.) No native ad on the settings path, and no permission request.
         LanguageActivity screen = (LanguageActivity) AppStart.start(
-                new Intent(app, LanguageActivity.class).putExtra("auto", false));
-        AppStart.run(100);
-
-        assertTrue(events().contains("IN_LanguageActivity_4"));
-        // No native ad on the settings path, and no permission request.
+                new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("auto", false));
         assertEquals(View.GONE, screen.findViewById(R.id.nativeAds).getVisibility());
         assertNull(shadowOf(screen).getLastRequestedPermission());
         ListView list = screen.findViewById(R.id.htuContainer);
@@ -130,7 +109,7 @@ public class LanguageTest {
 
         pick(screen, "de");
         screen.findViewById(R.id.play_confirmH).performClick();
-        assertEquals("de", settings().getString("language", null));
+        assertEquals("de", AppStart.settings().getString("language", null));
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -141,11 +120,10 @@ public class LanguageTest {
         LanguageActivity screen = (LanguageActivity) AppStart.start(
                 new Intent(app, LanguageActivity.class).putExtra("auto", true));
 
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppStart.back(screen);
 
         AppStart.runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "the main screen is opened");
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", settings().getString("language", ""));
+        assertEquals("", AppStart.settings().getString("language", ""));
     }
 }

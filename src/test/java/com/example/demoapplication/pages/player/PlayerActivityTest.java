@@ -2,7 +2,6 @@ package com.example.demoapplication.pages.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +10,9 @@ import static testsupport.Grids.cell;
 import static testsupport.Grids.grid;
 import static testsupport.Grids.shown;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,25 +42,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import config.AppConfig;
-import firebase.RemoteConfigServer;
 import media.MediaItem;
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
+import testsupport.Grids;
 import testsupport.Host;
 
-/** Job 6: the viewer, opened from the lists. */
+/** Job 6: the viewer, opened from the lists (its save, repost and share: SaveRepostShareTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
-
-    private static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
-    }
 
     /** To the main screen as a returning user with no offer and no rate prompt due. */
     private static FragmentActivity launch() {
         AppStart.notFirstUse();
-        settings().edit().putInt("showRemoveAd", 2).putInt("autoOpenRate", 3).commit();
+        AppStart.settings().edit().putInt("showRemoveAd", 2).putInt("autoOpenRate", 3).commit();
         FragmentActivity main = (FragmentActivity) AppStart.launch();
         AppStart.run(100);
         return main;
@@ -80,7 +71,7 @@ public class PlayerActivityTest {
     /** The viewer on a list the test filled, at position 0. */
     private static PlayerActivity start(String list, File... files) {
         for (File file : files) StatusDataStore.getInstance().getList(list).add(new MediaItem(file));
-        settings().edit().putInt("autoOpenRate", 3).commit();
+        AppStart.settings().edit().putInt("autoOpenRate", 3).commit();
         return (PlayerActivity) AppStart.start(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("name", list));
     }
 
@@ -115,18 +106,15 @@ public class PlayerActivityTest {
         return player.pager.findViewHolderForAdapterPosition(player.position);
     }
 
-    private static String events() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) all.append(item.msg).append('\n');
-        return all.toString();
-    }
-
     @Test
     public void tapOpensTheViewerThereShowsTheImageSwipesStepsAndBackCloses() {
         Host.statuses("a.jpg", "b.jpg", "c.jpg");
         Host.grantMediaTree();
+        AppStart.publish(Map.of("ss_native", "1"));
         FragmentActivity main = launch();
-        PlayerActivity player = open(main, grid(main.getWindow().getDecorView(), R.id.status_image_list), 1);
+        RecyclerView images = grid(main.getWindow().getDecorView(), R.id.status_image_list);
+        assertEquals(4, images.getAdapter().getItemCount());  // the ad row, then c, b, a
+        PlayerActivity player = open(main, images, 1);
 
         assertEquals("statusImage", player.mediaName);
         assertEquals(1, player.position);
@@ -138,7 +126,7 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, player.prevButton.getVisibility());
         assertEquals(View.VISIBLE, player.nextButton.getVisibility());
         // The entry interstitial (inter_interval 0) and the banner.
-        AppStart.runUntil(() -> events().contains("IN_PlayerActivity_4"), "the entry interstitial is shown");
+        AppStart.runUntil(() -> AppStart.events("IN_PlayerActivity_4") > 0, "the entry interstitial is shown");
         assertTrue(((ViewGroup) player.findViewById(R.id.adBannerView)).getChildAt(0) instanceof AdView);
 
         swipeUp(player);
@@ -159,8 +147,7 @@ public class PlayerActivityTest {
         settle(player);
         assertEquals("b.jpg", player.currentMedia.fileName);
 
-        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppStart.back(player);
         assertTrue(player.isFinishing());
     }
 
@@ -175,7 +162,7 @@ public class PlayerActivityTest {
         main.findViewById(R.id.switchLoopPlay).performClick();
         tabs.getTabAt(0).select();
         AppStart.run(100);
-        View status = main.getSupportFragmentManager().getFragments().get(0).requireView();
+        View status = Grids.tab(main, app.statusui.StatusFragment.class);
         ((TabLayout) status.findViewById(R.id.status_tabLayout)).getTabAt(1).select();
         AppStart.run(100);
         PlayerActivity player = open(main, grid(status, R.id.status_video_list), 0);
@@ -227,41 +214,6 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void saveRepostAndShareActOnTheItemShown() {
-        Host.statuses("a.jpg", "b.jpg");
-        Host.grantMediaTree();
-        Host.install(Host.WHATSAPP, Host.WHATSAPP_BUSINESS);
-        FragmentActivity main = launch();
-        PlayerActivity player = open(main, grid(main.getWindow().getDecorView(), R.id.status_image_list), 0);
-        swipeUp(player);
-        MediaItem shown = player.currentMedia;
-        assertEquals("a.jpg", shown.fileName);
-
-        player.findViewById(R.id.play_save).performClick();
-        assertTrue(shown(player.getWindow().getDecorView(), R.id.play_saved));
-        AppStart.runUntil(() -> StatusDataStore.getInstance().getList("savedImage").size() == 1, "a.jpg is saved");
-        assertTrue(new File(DownloadPaths.downloadDirFile, "a.jpg").isFile());
-        assertFalse(new File(DownloadPaths.downloadDirFile, "b.jpg").exists());
-        assertTrue(shown.isSaved);
-
-        player.findViewById(R.id.play_repost).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent repost = shadowOf(player).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, repost.getAction());
-        assertEquals(Host.WHATSAPP, repost.getPackage());
-        assertEquals(shown.getUri(), repost.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals("image/*", repost.getType());
-
-        player.findViewById(R.id.play_share).performClick();
-        Intent chooser = shadowOf(player).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertNull(share.getPackage());
-        assertEquals(shown.getUri(), share.getParcelableExtra(Intent.EXTRA_STREAM));
-    }
-
-    @Test
     public void deleteOnASavedListRemovesTheFileAndItsPageAndTheLastClosesTheViewer() throws IOException {
         assertTrue(new File(DownloadPaths.downloadDirFile, "x.jpg").createNewFile());
         assertTrue(new File(DownloadPaths.downloadDirFile, "y.jpg").createNewFile());
@@ -287,8 +239,7 @@ public class PlayerActivityTest {
 
     @Test
     public void adPagesComeEveryImageAdsPagesAndTakeNoAction() {
-        RemoteConfigServer.publish(Map.of("image_ads", "2", "play_native_diff", "1"));
-        AppStart.runUntil(() -> AppConfig.remote.getLong("image_ads") == 2L, "the values are activated");
+        AppStart.publish(Map.of("image_ads", "2", "play_native_diff", "1"));
         File dir = Host.statuses("a.jpg", "b.jpg", "c.jpg", "d.jpg");
         PlayerActivity player = start("statusImage", new File(dir, "d.jpg"), new File(dir, "c.jpg"), new File(dir, "b.jpg"), new File(dir, "a.jpg"));
         AppStart.run(200);
@@ -320,15 +271,14 @@ public class PlayerActivityTest {
 
     @Test
     public void videoListsShowAnInterstitialEveryVideoInterPages() {
-        RemoteConfigServer.publish(Map.of("video_inter", "1", "video_inter_na", "1"));
-        AppStart.runUntil(() -> AppConfig.remote.getLong("video_inter_na") == 1L, "the values are activated");
+        AppStart.publish(Map.of("video_inter", "1", "video_inter_na", "1"));
         File dir = Host.statuses("a.mp4", "b.mp4");
         PlayerActivity player = start("statusVideo", new File(dir, "b.mp4"), new File(dir, "a.mp4"));
         AppStart.run(200);
 
         player.nextButton.performClick();
         settle(player);
-        AppStart.runUntil(() -> events().contains("IN_PlayerActivity_4"), "the interstitial is shown");
+        AppStart.runUntil(() -> AppStart.events("IN_PlayerActivity_4") > 0, "the interstitial is shown");
         assertEquals(0, (int) player.counter.getValue());
         assertEquals(2, player.pagerAdapter.getItemCount());
     }

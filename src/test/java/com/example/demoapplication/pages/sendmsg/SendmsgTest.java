@@ -71,7 +71,7 @@ public class SendmsgTest {
     public void mainScreenDirectChatSendsToTheChosenAppWithThePickedCode() {
         appsHandle("https", Host.WHATSAPP, Host.WHATSAPP_BUSINESS);
         AppStart.notFirstUse();
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putInt("showRemoveAd", 2).commit();
+        AppStart.settings().edit().putInt("showRemoveAd", 2).commit();
         Activity main = AppStart.launch();
         main.findViewById(R.id.share_but).performClick();
         Activity screen = AppStart.follow(main);
