@@ -91,9 +91,9 @@ public class SavedMediaFragmentTest {
         SavedMediaFragment tab = savedTab(null);
         FragmentActivity main = tab.requireActivity();
 
+        AppStart.runUntil(() -> images(tab).getAdapter().getItemCount() == 2, "the Saved tab lists both");
         RecyclerView images = images(tab);
         assertTrue(images.getLayoutManager() instanceof StaggeredGridLayoutManager);
-        assertEquals(2, images.getAdapter().getItemCount());
         assertFalse(shown(cell(images, 1), R.id.deleteBut));  // show_delete is 0 by default
         assertFalse(shown(tab.imagesFragment.requireView(), R.id.none_data));
         tab.requireView().findViewById(R.id.helpButtonSd).performClick();
@@ -124,6 +124,7 @@ public class SavedMediaFragmentTest {
         Host.grantMediaTree();
         saved("a.jpg");
         SavedMediaFragment tab = savedTab("show_delete");
+        AppStart.runUntil(() -> images(tab).getAdapter().getItemCount() == 1, "the Saved tab lists a.jpg");
         assertTrue(savedMark("statusImage", "a.jpg"));
         RecyclerView images = images(tab);
         View cell = cell(images, 0);
@@ -154,6 +155,7 @@ public class SavedMediaFragmentTest {
         Host.grantMediaTree();
         saved("a.jpg", "b.jpg", "c.jpg");
         SavedMediaFragment tab = savedTab(null);
+        AppStart.runUntil(() -> images(tab).getAdapter().getItemCount() == 3, "the Saved tab lists the three");
         RecyclerView images = images(tab);
 
         cell(images, 0).performLongClick();  // c.jpg
@@ -178,13 +180,14 @@ public class SavedMediaFragmentTest {
         Host.install(Host.WHATSAPP);
         SavedMediaFragment tab = savedTab(null);
         FragmentActivity main = tab.requireActivity();
+        AppStart.runUntil(() -> images(tab).getAdapter().getItemCount() == 2, "the Saved tab lists both");
         RecyclerView images = images(tab);
         shadowOf(main).clearNextStartedActivities();
 
         cell(images, 1).performLongClick();
         tab.requireView().findViewById(R.id.moreRepost).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.run(100);
+        AppStart.runUntil(() -> !shown(cell(images(tab), 0), R.id.selectBut), "the selection ends");
         Intent repost = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, repost.getAction());
         assertEquals(Host.WHATSAPP, repost.getPackage());
@@ -210,9 +213,9 @@ public class SavedMediaFragmentTest {
         saved("a.jpg", "b.jpg", "c.jpg", "d.jpg", "v.mp4");
         SavedMediaFragment tab = savedTab(null);
         FragmentActivity main = tab.requireActivity();
+        AppStart.runUntil(() -> images(tab).getAdapter().getItemCount() == 5, "the Saved tab lists d, c, b, the ad row (save_native 3), a");
         RecyclerView images = images(tab);
         shadowOf(main).clearNextStartedActivities();
-        assertEquals(5, images.getAdapter().getItemCount());  // d, c, b, the ad row (save_native 3), a
 
         cell(images, 3).performClick();
         Intent viewer = shadowOf(main).getNextStartedActivity();
@@ -223,9 +226,8 @@ public class SavedMediaFragmentTest {
         cell(images, 0).performLongClick();
         assertTrue(shown(tab.requireView(), R.id.moreSelectGroup));
         tab.requireView().findViewById(R.id.moreClose).performClick();
-        AppStart.run(100);
+        AppStart.runUntil(() -> !shown(cell(images(tab), 0), R.id.selectBut), "the selection ends");
         assertFalse(shown(tab.requireView(), R.id.moreSelectGroup));
-        assertFalse(shown(cell(images(tab), 0), R.id.selectBut));
 
         cell(images, 0).performLongClick();
         AppStart.back(main);

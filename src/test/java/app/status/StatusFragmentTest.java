@@ -81,7 +81,7 @@ public class StatusFragmentTest {
         Host.grantMediaTree();
         FragmentActivity main = launch();
         View tab = businessTab(main).requireView();
-        assertEquals(2, grid(tab, R.id.status_image_list).getAdapter().getItemCount());
+        AppStart.runUntil(() -> grid(tab, R.id.status_image_list).getAdapter().getItemCount() == 2, "the Business list loads");
         showVideos(tab);
         RecyclerView videos = grid(tab, R.id.status_video_list);
         assertEquals(1, videos.getAdapter().getItemCount());
@@ -105,6 +105,7 @@ public class StatusFragmentTest {
         FragmentActivity main = launch();
         StatusFragment tab = businessTab(main);
         View bar = tab.requireView().findViewById(R.id.moreSelectGroup);
+        AppStart.runUntil(() -> grid(tab.requireView(), R.id.status_image_list).getAdapter().getItemCount() == 2, "the Business list loads");
         RecyclerView images = grid(tab.requireView(), R.id.status_image_list);
 
         cell(images, 0).performLongClick();

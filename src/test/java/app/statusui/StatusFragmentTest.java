@@ -42,9 +42,7 @@ public class StatusFragmentTest {
     /** From the launcher to the main screen (a returning user), on the WhatsApp tab. */
     static FragmentActivity launch() {
         AppStart.notFirstUse();
-        FragmentActivity main = (FragmentActivity) AppStart.launch();
-        AppStart.run(100);
-        return main;
+        return (FragmentActivity) AppStart.launch();
     }
 
     @Test
@@ -64,10 +62,9 @@ public class StatusFragmentTest {
         main.findViewById(R.id.getPerm).performClick();
         assertEquals(HintActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Host.pickTree(main, Host.MEDIA_TREE);
-        AppStart.run(100);
+        AppStart.runUntil(() -> grid(main.getWindow().getDecorView(), R.id.status_image_list).getAdapter().getItemCount() == 1, "the list loads");
 
         assertEquals(View.GONE, noPermission.getVisibility());
-        assertEquals(1, grid(main.getWindow().getDecorView(), R.id.status_image_list).getAdapter().getItemCount());
     }
 
     @Test
@@ -78,8 +75,8 @@ public class StatusFragmentTest {
         FragmentActivity main = launch();
         View root = Grids.tab(main, StatusFragment.class);
 
+        AppStart.runUntil(() -> grid(root, R.id.status_image_list).getAdapter().getItemCount() == 2, "the list loads");
         RecyclerView images = grid(root, R.id.status_image_list);
-        assertEquals(2, images.getAdapter().getItemCount());
         assertFalse(shown(cell(images, 0), R.id.have_load));  // c.jpg, the newest
         assertTrue(shown(cell(images, 1), R.id.have_load));   // a.jpg, already saved
         assertFalse(shown(cell(images, 0), R.id.video_play));
@@ -98,7 +95,7 @@ public class StatusFragmentTest {
         Host.install(Host.WHATSAPP);
         FragmentActivity main = launch();
         View page = (View) main.findViewById(R.id.status_image_list).getParent().getParent();
-        assertTrue(shown(page, R.id.swipe_refresh_help));
+        AppStart.runUntil(() -> shown(page, R.id.swipe_refresh_help), "the empty list shows its help");
         page.findViewById(R.id.openWA).performClick();
         assertEquals(Host.WHATSAPP, shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
 
@@ -120,6 +117,7 @@ public class StatusFragmentTest {
         FragmentActivity main = launch();
         StatusFragment tab = Grids.fragment(main, StatusFragment.class);
         View bar = main.findViewById(R.id.moreSelectGroup);
+        AppStart.runUntil(() -> grid(tab.requireView(), R.id.status_image_list).getAdapter().getItemCount() == 2, "the list loads");
         RecyclerView images = grid(tab.requireView(), R.id.status_image_list);
         shadowOf(main).clearNextStartedActivities();
 

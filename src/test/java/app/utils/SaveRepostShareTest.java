@@ -63,17 +63,19 @@ public class SaveRepostShareTest {
     /** The files in Download/StatusSaverAPP once count saves (on the pool) are done and scanned. */
     private static List<String> savedFiles(int count) {
         AppStart.runUntil(() -> ShadowMediaScannerConnection.getSavedPaths().size() >= count, count + " files are saved");
-        AppStart.run(100);
         String[] names = DownloadPaths.downloadDirFile.list();
         Arrays.sort(names);
         return Arrays.asList(names);
     }
 
-    /** The Saved tab's image grid (the main screen's second tab, without a Business tab). */
-    private static RecyclerView savedImages(FragmentActivity main) {
+    /** The Saved tab's image grid (the main screen's second tab, without a Business tab), once loaded with that many rows. */
+    private static RecyclerView savedImages(FragmentActivity main, int rows) {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppStart.run(200);
-        return grid(Grids.tab(main, app.saved.SavedMediaFragment.class), R.id.saved_image_list);
+        app.saved.SavedMediaFragment tab = Grids.fragment(main, app.saved.SavedMediaFragment.class);
+        AppStart.runUntil(() -> !tab.loading.get() && grid(tab.requireView(), R.id.saved_image_list).getAdapter().getItemCount() == rows,
+                "the Saved tab lists " + rows + " rows");
+        return grid(tab.requireView(), R.id.saved_image_list);
     }
 
     /** Picks the app-select dialog's button: WhatsApp (positive) or WhatsApp Business. */
@@ -99,6 +101,7 @@ public class SaveRepostShareTest {
         AppStart.publish(Map.of("ss_save", "1"));
         FragmentActivity main = launch();
         View tab = Grids.tab(main, app.statusui.StatusFragment.class);
+        AppStart.runUntil(() -> grid(tab, R.id.status_image_list).getAdapter().getItemCount() == 2, "the list loads");
         RecyclerView images = grid(tab, R.id.status_image_list);
         assertTrue(shown(cell(images, 0), R.id.save_but));
 
@@ -106,21 +109,21 @@ public class SaveRepostShareTest {
 
         assertEquals(List.of("b.jpg"), savedFiles(1));
         assertEquals(Set.of(new File(DownloadPaths.downloadDirFile, "b.jpg").getAbsolutePath()), ShadowMediaScannerConnection.getSavedPaths());
-        grid(tab, R.id.status_image_list);
-        assertTrue(shown(cell(images, 0), R.id.have_load));
+        AppStart.runUntil(() -> shown(cell(grid(tab, R.id.status_image_list), 0), R.id.have_load), "the cell shows its saved mark");
         assertFalse(shown(cell(images, 0), R.id.save_but));
         assertFalse(shown(cell(images, 1), R.id.have_load));
-        assertEquals(1, savedImages(main).getAdapter().getItemCount());
+        savedImages(main, 1);
     }
 
     @Test
     public void selectionSaveEndsSelectionMarksBothAndASecondSaveAddsNoDuplicate() {
         Host.statuses("a.jpg", "b.jpg", "c.jpg");
         FragmentActivity main = launch();
-        savedImages(main);  // the Saved tab has its list: it follows the saves
+        savedImages(main, 0);  // the Saved tab has its list: it follows the saves
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
         AppStart.run(200);
         View tab = Grids.tab(main, app.statusui.StatusFragment.class);
+        AppStart.runUntil(() -> grid(tab, R.id.status_image_list).getAdapter().getItemCount() == 3, "the list loads");
         RecyclerView images = grid(tab, R.id.status_image_list);
         cell(images, 0).performLongClick();  // c.jpg
         cell(images, 2).performClick();      // a.jpg
@@ -129,8 +132,7 @@ public class SaveRepostShareTest {
 
         assertEquals(List.of("a.jpg", "c.jpg"), savedFiles(2));
         assertFalse(shown(tab, R.id.moreSelectGroup));
-        grid(tab, R.id.status_image_list);
-        assertFalse(shown(cell(images, 0), R.id.selectBut));
+        AppStart.runUntil(() -> !shown(cell(grid(tab, R.id.status_image_list), 0), R.id.selectBut), "the selection ends");
         assertTrue(shown(cell(images, 0), R.id.have_load));
         assertFalse(shown(cell(images, 1), R.id.have_load));
         assertTrue(shown(cell(images, 2), R.id.have_load));
@@ -141,7 +143,7 @@ public class SaveRepostShareTest {
         main.findViewById(R.id.moreDown).performClick();
 
         assertEquals(List.of("a.jpg", "b.jpg", "c.jpg"), savedFiles(3));
-        assertEquals(3, savedImages(main).getAdapter().getItemCount());
+        savedImages(main, 3);
     }
 
     @Test
@@ -150,6 +152,7 @@ public class SaveRepostShareTest {
         Host.install(Host.WHATSAPP);
         AppStart.settings().edit().putInt("autoOpenRate", 3).commit();
         FragmentActivity main = launch();
+        AppStart.runUntil(() -> grid(main.getWindow().getDecorView(), R.id.status_image_list).getAdapter().getItemCount() == 2, "the list loads");
         cell(grid(main.getWindow().getDecorView(), R.id.status_image_list), 0).performClick();
         PlayerActivity viewer = (PlayerActivity) AppStart.follow(main);
         AppStart.run(200);
@@ -191,8 +194,7 @@ public class SaveRepostShareTest {
         AppStart.controller(main).restart().resume();
         AppStart.run(100);
         assertTrue(shown(cell(grid(main.getWindow().getDecorView(), R.id.status_image_list), 1), R.id.have_load));
-        RecyclerView saved = savedImages(main);
-        assertEquals(1, saved.getAdapter().getItemCount());
+        RecyclerView saved = savedImages(main, 1);
 
         // The saved file in the viewer, reposted through the app's FileProvider.
         cell(saved, 0).performClick();
@@ -214,6 +216,7 @@ public class SaveRepostShareTest {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppStart.run(200);
         View tab = Grids.tab(main, app.status.StatusFragment.class);
+        AppStart.runUntil(() -> grid(tab, R.id.status_image_list).getAdapter().getItemCount() == 3, "the Business list loads");
         RecyclerView images = grid(tab, R.id.status_image_list);
         cell(images, 0).performLongClick();  // f.jpg
         cell(images, 2).performClick();      // d.jpg
