@@ -145,8 +145,9 @@ public class SavedMediaFragmentTest {
         // Back on the Status tab the status has lost its saved mark.
         ((TabLayout) tab.requireActivity().findViewById(R.id.tabLayout)).getTabAt(0).select();
         AppStart.run(200);
-        RecyclerView statuses = grid(tab.requireActivity().getWindow().getDecorView(), R.id.status_image_list);
-        assertFalse(shown(cell(statuses, 1), R.id.have_load));
+        View main = tab.requireActivity().getWindow().getDecorView();
+        AppStart.runUntil(() -> grid(main, R.id.status_image_list).getAdapter().getItemCount() == 2
+                && !shown(cell(grid(main, R.id.status_image_list), 1), R.id.have_load), "the status loses its saved mark");
     }
 
     @Test
@@ -199,13 +200,12 @@ public class SavedMediaFragmentTest {
         cell(images(tab), 0).performLongClick();
         cell(images(tab), 1).performClick();
         tab.requireView().findViewById(R.id.moreShare).performClick();
-        AppStart.run(100);
+        AppStart.runUntil(() -> !shown(tab.requireView(), R.id.moreSelectGroup), "the selection ends");
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
-        assertFalse(shown(tab.requireView(), R.id.moreSelectGroup));
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.demoapplication.common.DownloadPaths;
+import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.pages.player.PlayerActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -60,9 +61,10 @@ public class SaveRepostShareTest {
         return main;
     }
 
-    /** The files in Download/StatusSaverAPP once count saves (on the pool) are done and scanned. */
+    /** The files in Download/StatusSaverAPP once count saves (on the pool) are done, scanned and in the saved list. */
     private static List<String> savedFiles(int count) {
-        AppStart.runUntil(() -> ShadowMediaScannerConnection.getSavedPaths().size() >= count, count + " files are saved");
+        AppStart.runUntil(() -> ShadowMediaScannerConnection.getSavedPaths().size() >= count
+                && StatusDataStore.getInstance().getList("savedImage").size() >= count, count + " files are saved");
         String[] names = DownloadPaths.downloadDirFile.list();
         Arrays.sort(names);
         return Arrays.asList(names);
@@ -192,8 +194,8 @@ public class SaveRepostShareTest {
         viewer.findViewById(R.id.play_close).performClick();
         AppStart.controller(viewer).pause().stop().destroy();
         AppStart.controller(main).restart().resume();
-        AppStart.run(100);
-        assertTrue(shown(cell(grid(main.getWindow().getDecorView(), R.id.status_image_list), 1), R.id.have_load));
+        AppStart.runUntil(() -> grid(main.getWindow().getDecorView(), R.id.status_image_list).getAdapter().getItemCount() == 2
+                && shown(cell(grid(main.getWindow().getDecorView(), R.id.status_image_list), 1), R.id.have_load), "the cell shows its saved mark");
         RecyclerView saved = savedImages(main, 1);
 
         // The saved file in the viewer, reposted through the app's FileProvider.

@@ -62,7 +62,8 @@ public class PlayerActivityTest {
     }
 
     private static PlayerActivity open(FragmentActivity main, RecyclerView grid, int n) {
-        cell(grid, n).performClick();
+        AppStart.runUntil(() -> grid.getAdapter().getItemCount() > n, "the list loads");
+        cell(grid(grid, grid.getId()), n).performClick();  // laid out again once loaded
         PlayerActivity player = (PlayerActivity) AppStart.follow(main);
         AppStart.run(100);
         return player;
