@@ -62,6 +62,12 @@ public final class Grids {
         return grid;
     }
 
+    /** The grid of that id under root, laid out once the pool's loading has given it that many rows. */
+    public static RecyclerView loaded(View root, int id, int rows) {
+        AppStart.runUntil(() -> grid(root, id).getAdapter().getItemCount() == rows, "the list shows " + rows + " rows");
+        return grid(root, id);
+    }
+
     /** The cell of the grid's n-th media item (ad rows have no cover), in the order shown. */
     public static View cell(RecyclerView grid, int n) {
         for (int i = 0, left = n; i < grid.getChildCount(); i++) {

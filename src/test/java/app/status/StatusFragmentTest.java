@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Grids.cell;
 import static testsupport.Grids.checked;
 import static testsupport.Grids.grid;
+import static testsupport.Grids.loaded;
 import static testsupport.Grids.shown;
 
 import android.content.Intent;
@@ -65,12 +66,12 @@ public class StatusFragmentTest {
 
         business.findViewById(R.id.getPerm).performClick();
         Host.pickTree(main, Host.MEDIA_TREE);
-        AppStart.runUntil(() -> grid(business, R.id.status_image_list).getAdapter().getItemCount() == 1, "the Business list loads");
+        loaded(business, R.id.status_image_list, 1);
 
         assertFalse(shown(business, R.id.noPermission));
         // The WhatsApp tab, first shown without access, loads its lists when it comes back.
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
-        AppStart.runUntil(() -> grid(whatsApp, R.id.status_image_list).getAdapter().getItemCount() == 1, "the WhatsApp list loads");
+        loaded(whatsApp, R.id.status_image_list, 1);
         assertFalse(shown(whatsApp, R.id.noPermission));
         assertFalse(shown((View) whatsApp.findViewById(R.id.status_image_list).getParent().getParent(), R.id.swipe_refresh_help));
     }
@@ -81,7 +82,7 @@ public class StatusFragmentTest {
         Host.grantMediaTree();
         FragmentActivity main = launch();
         View tab = businessTab(main).requireView();
-        AppStart.runUntil(() -> grid(tab, R.id.status_image_list).getAdapter().getItemCount() == 2, "the Business list loads");
+        loaded(tab, R.id.status_image_list, 2);
         showVideos(tab);
         RecyclerView videos = grid(tab, R.id.status_video_list);
         assertEquals(1, videos.getAdapter().getItemCount());
@@ -105,8 +106,7 @@ public class StatusFragmentTest {
         FragmentActivity main = launch();
         StatusFragment tab = businessTab(main);
         View bar = tab.requireView().findViewById(R.id.moreSelectGroup);
-        AppStart.runUntil(() -> grid(tab.requireView(), R.id.status_image_list).getAdapter().getItemCount() == 2, "the Business list loads");
-        RecyclerView images = grid(tab.requireView(), R.id.status_image_list);
+        RecyclerView images = loaded(tab.requireView(), R.id.status_image_list, 2);
 
         cell(images, 0).performLongClick();
         assertEquals(View.VISIBLE, bar.getVisibility());

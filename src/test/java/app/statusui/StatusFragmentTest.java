@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Grids.cell;
 import static testsupport.Grids.checked;
 import static testsupport.Grids.grid;
+import static testsupport.Grids.loaded;
 import static testsupport.Grids.shown;
 
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class StatusFragmentTest {
         main.findViewById(R.id.getPerm).performClick();
         assertEquals(HintActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Host.pickTree(main, Host.MEDIA_TREE);
-        AppStart.runUntil(() -> grid(main.getWindow().getDecorView(), R.id.status_image_list).getAdapter().getItemCount() == 1, "the list loads");
+        loaded(main.getWindow().getDecorView(), R.id.status_image_list, 1);
 
         assertEquals(View.GONE, noPermission.getVisibility());
     }
@@ -75,8 +76,7 @@ public class StatusFragmentTest {
         FragmentActivity main = launch();
         View root = Grids.tab(main, StatusFragment.class);
 
-        AppStart.runUntil(() -> grid(root, R.id.status_image_list).getAdapter().getItemCount() == 2, "the list loads");
-        RecyclerView images = grid(root, R.id.status_image_list);
+        RecyclerView images = loaded(root, R.id.status_image_list, 2);
         assertFalse(shown(cell(images, 0), R.id.have_load));  // c.jpg, the newest
         assertTrue(shown(cell(images, 1), R.id.have_load));   // a.jpg, already saved
         assertFalse(shown(cell(images, 0), R.id.video_play));
@@ -117,8 +117,7 @@ public class StatusFragmentTest {
         FragmentActivity main = launch();
         StatusFragment tab = Grids.fragment(main, StatusFragment.class);
         View bar = main.findViewById(R.id.moreSelectGroup);
-        AppStart.runUntil(() -> grid(tab.requireView(), R.id.status_image_list).getAdapter().getItemCount() == 2, "the list loads");
-        RecyclerView images = grid(tab.requireView(), R.id.status_image_list);
+        RecyclerView images = loaded(tab.requireView(), R.id.status_image_list, 2);
         shadowOf(main).clearNextStartedActivities();
 
         cell(images, 0).performLongClick();

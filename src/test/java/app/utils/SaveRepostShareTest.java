@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Grids.cell;
 import static testsupport.Grids.grid;
+import static testsupport.Grids.loaded;
 import static testsupport.Grids.shown;
 
 import android.app.Activity;
@@ -103,8 +104,7 @@ public class SaveRepostShareTest {
         AppStart.publish(Map.of("ss_save", "1"));
         FragmentActivity main = launch();
         View tab = Grids.tab(main, app.statusui.StatusFragment.class);
-        AppStart.runUntil(() -> grid(tab, R.id.status_image_list).getAdapter().getItemCount() == 2, "the list loads");
-        RecyclerView images = grid(tab, R.id.status_image_list);
+        RecyclerView images = loaded(tab, R.id.status_image_list, 2);
         assertTrue(shown(cell(images, 0), R.id.save_but));
 
         cell(images, 0).findViewById(R.id.save_but).performClick();
@@ -125,8 +125,7 @@ public class SaveRepostShareTest {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
         AppStart.run(200);
         View tab = Grids.tab(main, app.statusui.StatusFragment.class);
-        AppStart.runUntil(() -> grid(tab, R.id.status_image_list).getAdapter().getItemCount() == 3, "the list loads");
-        RecyclerView images = grid(tab, R.id.status_image_list);
+        RecyclerView images = loaded(tab, R.id.status_image_list, 3);
         cell(images, 0).performLongClick();  // c.jpg
         cell(images, 2).performClick();      // a.jpg
 
@@ -154,8 +153,7 @@ public class SaveRepostShareTest {
         Host.install(Host.WHATSAPP);
         AppStart.settings().edit().putInt("autoOpenRate", 3).commit();
         FragmentActivity main = launch();
-        AppStart.runUntil(() -> grid(main.getWindow().getDecorView(), R.id.status_image_list).getAdapter().getItemCount() == 2, "the list loads");
-        cell(grid(main.getWindow().getDecorView(), R.id.status_image_list), 0).performClick();
+        cell(loaded(main.getWindow().getDecorView(), R.id.status_image_list, 2), 0).performClick();
         PlayerActivity viewer = (PlayerActivity) AppStart.follow(main);
         AppStart.run(200);
         // Opened on b.jpg; the buttons act on the page shown next.
@@ -218,8 +216,7 @@ public class SaveRepostShareTest {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppStart.run(200);
         View tab = Grids.tab(main, app.status.StatusFragment.class);
-        AppStart.runUntil(() -> grid(tab, R.id.status_image_list).getAdapter().getItemCount() == 3, "the Business list loads");
-        RecyclerView images = grid(tab, R.id.status_image_list);
+        RecyclerView images = loaded(tab, R.id.status_image_list, 3);
         cell(images, 0).performLongClick();  // f.jpg
         cell(images, 2).performClick();      // d.jpg
 
