@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
@@ -39,6 +40,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -190,6 +192,10 @@ public final class AppStart {
             SplashScreenActivity.instance = null;
             SplashScreenActivity.created.set(false);
             MainActivity.storageAccessLauncher = null;
+            MainActivity.openCount = 0;
+            // The libraries' process singletons too: earlier tests' screens stay registered there.
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+            ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
             CompositeHelper.instance = null;
             PreferencesHolder.preferences = null;
             if (TaggedWrapper.instance != null) ((ExecutorService) TaggedWrapper.instance.value).shutdownNow();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,11 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.demoapplication.common.TaggedWrapper;
 import com.google.android.material.tabs.TabLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
@@ -86,21 +92,45 @@ public final class Grids {
     }
 
     /**
-     * A finger pulling the SwipeRefreshLayout down; the spinner is drawn until it stops (its
-     * refresh listener runs when it settles, as on a device; the reload then stops it).
+     * A finger pulling the SwipeRefreshLayout down; the spinner is drawn until it has stopped (its
+     * refresh listener runs when it settles, as on a device; the reload then stops it). As on a
+     * device, the view's animation runs as it is drawn and tells the view when it ends (Robolectric
+     * otherwise runs it on its own and never does), the looper's clock moves only while the app's
+     * pool is idle, and Choreographer waits for the clock (else each of the spinner's frames moves
+     * it). The pull fails when it took the 1 s after a new file in which the new-status broadcast
+     * comes.
      */
     public static void pull(SwipeRefreshLayout swipeRefresh) {
         long t = SystemClock.uptimeMillis();
-        swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 600; y += 30) swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
-        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        Object attachInfo = ReflectionHelpers.getField(swipeRefresh, "mAttachInfo");
-        AppStart.runUntil(() -> {
-            // Robolectric draws no frames: set the frame's drawing time, by which the spinner moves.
-            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
-            swipeRefresh.draw(canvas);
-            return !swipeRefresh.isRefreshing();
-        }, "the pulled list is reloaded");
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowChoreographer.setPaused(true);
+        try {
+            swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            for (int y = 30; y <= 600; y += 30) swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+            Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+            Object attachInfo = ReflectionHelpers.getField(swipeRefresh, "mAttachInfo");
+            View spinner = ReflectionHelpers.getField(swipeRefresh, "mCircleView");
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) TaggedWrapper.getInstance().value;
+            for (long end = System.currentTimeMillis() + 15000; swipeRefresh.isRefreshing() || spinner.getAnimation() != null; ) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("Waited 15 s in vain until the pulled list is reloaded");
+                // Robolectric draws no frames: set the frame's drawing time, by which the spinner moves.
+                ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+                swipeRefresh.draw(canvas);
+                if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(10);
+                } else {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            ShadowView.setUseRealViewAnimations(false);
+        }
+        long took = SystemClock.uptimeMillis() - t;
+        if (took >= 1000) throw new AssertionError("The pull took " + took + " ms: a new-status broadcast may have reloaded the list");
     }
 }

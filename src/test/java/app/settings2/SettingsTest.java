@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -30,6 +31,8 @@ import com.example.demoapplication.pages.web.GameActivity;
 import com.example.demoapplication.pages.web.WebActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
+import testsupport.Grids;
+import testsupport.Host;
 import testsupport.Services;
 
 /** Job 11: the settings tab's switches and links. */
@@ -70,7 +75,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void switchesStartTheServiceAndBothOffStopIt() {
+    public void switchesStartTheServiceAndBothOffStopItWhileTheOpenListsKeepWatching() throws IOException {
+        File statuses = Host.statuses("a.jpg");
+        Host.grantMediaTree();
         SettingsFragment settings = openSettings();
 
         click(settings, R.id.switchNotification);
@@ -96,6 +103,13 @@ public class SettingsTest {
         Services.deliver();
         assertFalse(Services.isRunning(ForegroundService.class));
         assertFalse(settings().getBoolean("notification", true) || settings().getBoolean("autoSave", true));
+
+        // The main screen is still open: a new status reaches its list without a pull.
+        ((TabLayout) settings.requireActivity().findViewById(R.id.tabLayout)).getTabAt(0).select();
+        View status = Grids.tab(settings.requireActivity(), app.statusui.StatusFragment.class);
+        Grids.loaded(status, R.id.status_image_list, 1);
+        new File(statuses, "b.jpg").createNewFile();
+        Grids.loaded(status, R.id.status_image_list, 2);
     }
 
     @Test

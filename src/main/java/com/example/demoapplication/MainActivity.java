@@ -68,6 +68,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class MainActivity extends AppCompatActivity {
 
     public static ActivityResultLauncher<String> storageAccessLauncher;
+    /** Main screens created and not yet destroyed: while one is open, the folder observers stay. */
+    public static int openCount;
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     public AppDialog exitDialog;
     public Marker permissionCallback;
@@ -85,6 +87,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        openCount++;
         setContentView(R.layout.activity_main);
 
         this.whatsAppInstalled = AppUtils.isWhatsAppInstalled(getPackageManager());
@@ -239,6 +242,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        openCount--;
         BannerAdController controller = this.bannerAd;
         if (controller != null) {
             controller.destroy();

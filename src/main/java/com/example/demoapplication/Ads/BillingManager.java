@@ -597,6 +597,8 @@ public final class BillingManager implements z4.o_2, z4.d_2, z4.m_2, z4.n_2, z4.
         }
 
         isVip = false;
+        // The ads switch read the stored flag at start; without a purchase, ads are back on at once.
+        AdsManager.adsDisabled = false;
 
         CompositeHelper.getInstance(myApplication.instance).putBooleanPref("vip", false);
 

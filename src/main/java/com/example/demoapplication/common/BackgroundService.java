@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.example.demoapplication.MainActivity;
+
 /**
  * Service whose start intents switch the two watch flags on DownloadNotifier. It stops itself once
  * both flags are off.
@@ -21,7 +23,8 @@ public class BackgroundService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (manager != null) DownloadNotifier.reset();
+        // An open main screen still uses the observers for its lists; it resets them when it goes.
+        if (manager != null && MainActivity.openCount == 0) DownloadNotifier.reset();
     }
 
     @Override

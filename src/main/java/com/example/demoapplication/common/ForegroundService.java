@@ -12,6 +12,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import com.example.demoapplication.MainActivity;
 import com.example.demoapplication.SplashScreenActivity;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
@@ -64,7 +65,8 @@ public class ForegroundService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (manager != null) DownloadNotifier.reset();
+        // An open main screen still uses the observers for its lists; it resets them when it goes.
+        if (manager != null && MainActivity.openCount == 0) DownloadNotifier.reset();
     }
 
     @Override

@@ -136,4 +136,21 @@ public class RemoveAdsTest {
         // No remove-ads offer either.
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void storedVipFlagWithoutAPurchaseLetsTheAdsBackAtOnce() {
+        AppStart.notFirstUse();
+        settings().edit().putBoolean("vip", true).putInt("showRemoveAd", 2).commit();
+        AdsManager.initialize(app);  // as the Application's start reads the stored flag
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.runUntil(() -> !settings().getBoolean("vip", true), "the store's answer clears the flag");
+        assertFalse(BillingManager.isVip);
+
+        // Ads are on again in this run: the first return to the app loads an app-open ad, the next shows it.
+        AppStart.leaveAndReturn(main);
+        assertEquals(1, events("AO_MainActivity_3"));
+        AppStart.runUntil(AppOpenAdManager.instance::isAdAvailable, "an app-open ad is loaded");
+        AppStart.leaveAndReturn(main);
+        assertEquals(1, events("AO_MainActivity_4"));
+    }
 }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.demoapplication.common.DownloadPaths;
 import com.example.demoapplication.common.StatusDataStore;
+import com.example.demoapplication.common.TaggedWrapper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,6 +34,9 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -227,11 +231,17 @@ public class PlayerActivityTest {
         assertFalse(shown(player.getWindow().getDecorView(), R.id.play_save));
         File first = player.currentMedia.getFile();
 
+        // The pool is busy until the viewer has moved to the next page: the file shown is deleted.
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 5; i++) ((ExecutorService) TaggedWrapper.getInstance().value).submit(() -> busy.await(15, TimeUnit.SECONDS));
         player.deleteText.performClick();
-        AppStart.runUntil(() -> !first.exists(), "the file is deleted");
+        File next = player.currentMedia.getFile();
+        busy.countDown();
+        AppStart.runUntil(() -> !first.exists() || !next.exists(), "a file is deleted");
+        assertFalse("the file shown is deleted", first.exists());
+        assertTrue("the next page's file stays", next.exists());
         assertEquals(1, player.pagerAdapter.getItemCount());
         assertEquals(1, StatusDataStore.getInstance().getList("savedImage").size());
-        assertTrue(player.currentMedia.getFile().exists());
         assertFalse(player.isFinishing());
 
         player.deleteText.performClick();
