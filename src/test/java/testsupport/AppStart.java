@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.animation.AnimationUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import com.bumptech.glide.Glide;
 import com.example.demoapplication.Ads.AdsManager;
 import com.example.demoapplication.Ads.AppOpenAdManager;
 import com.example.demoapplication.Ads.BillingManager;
@@ -193,9 +195,14 @@ public final class AppStart {
             SplashScreenActivity.created.set(false);
             MainActivity.storageAccessLauncher = null;
             MainActivity.openCount = 0;
-            // The libraries' process singletons too: earlier tests' screens stay registered there.
+            // The libraries' process singletons too: earlier tests' screens stay registered there,
+            // and Glide keeps their images.
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+            Glide.tearDown();
+            // And Android's animation clock: it never goes back from the last time it gave, so the
+            // previous test's later clock would hold every scroll (OverScroller) still until passed.
+            ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState")).remove();
             CompositeHelper.instance = null;
             PreferencesHolder.preferences = null;
             if (TaggedWrapper.instance != null) ((ExecutorService) TaggedWrapper.instance.value).shutdownNow();
