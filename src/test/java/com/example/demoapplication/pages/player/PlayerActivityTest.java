@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -233,7 +233,8 @@ public class PlayerActivityTest {
 
         // The pool is busy until the viewer has moved to the next page: the file shown is deleted.
         CountDownLatch busy = new CountDownLatch(1);
-        for (int i = 0; i < 5; i++) ((ExecutorService) TaggedWrapper.getInstance().value).submit(() -> busy.await(15, TimeUnit.SECONDS));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaggedWrapper.getInstance().value;
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) pool.submit(() -> busy.await(15, TimeUnit.SECONDS));
         player.deleteText.performClick();
         File next = player.currentMedia.getFile();
         busy.countDown();
