@@ -108,6 +108,11 @@ public final class AdTaskRunner extends n_2
                                     intrinsicBlur.setInput(in);
                                     intrinsicBlur.forEach(out);
                                     out.copyTo(dest);
+                                    // The blur's native context, script and buffers are freed once dest holds the result.
+                                    in.destroy();
+                                    out.destroy();
+                                    intrinsicBlur.destroy();
+                                    rs.destroy();
                                     drawable = new BitmapDrawable(context.getResources(), dest);
 
                         }catch (RuntimeException e)

@@ -73,7 +73,10 @@ public class SavedImagesFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(new StatusRefreshListener(20));
         swipeRefresh.setColorSchemeResources(R.color.primary);
         // Registered only after swipeRefresh is assigned, because the event handler uses it.
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment finds it still registered from the last one.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -117,7 +117,7 @@ public class SavedMediaFragment extends Fragment {
         StatusDataStore.getInstance().removeListener("initData", this.initObserver);
         this.cleanupTasks.forEach(new CallbackConsumer(this, 1));
         this.cleanupTasks = new ArrayList();
-        // Unregistered here because L registers a new receiver every time the view is created.
+        // L replaces the receiver each time the view is made; the last one is unregistered here.
         requireContext().unregisterReceiver(this.receiver);
         this.receiver = null;
     }
@@ -135,6 +135,8 @@ public class SavedMediaFragment extends Fragment {
         ((TextView) getActivity().findViewById(R.id.header_title)).setText(R.string.app);
         // Apply refreshes that arrived while the fragment was not visible.
         if (pendingRefresh) {
+            // Cleared first: a load still running makes refreshSavedData mark it again.
+            pendingRefresh = false;
             refreshSavedData();
         } else {
             if (pendingImageRefresh && imageAdapter != null) {
@@ -144,11 +146,10 @@ public class SavedMediaFragment extends Fragment {
                 videoAdapter.reloadData("savedVideo");
             }
         }
-        // All three flags are cleared even when an adapter was null, so such reloads are dropped,
+        // Both list flags are cleared even when an adapter was null, so such reloads are dropped,
         // not retried.
         pendingVideoRefresh = false;
         pendingImageRefresh = false;
-        pendingRefresh = false;
     }
 
     @Override
@@ -196,6 +197,10 @@ public class SavedMediaFragment extends Fragment {
         view.findViewById(R.id.moreDelete).setOnClickListener(new SavedMenuClickListener(this, 3));
         view.findViewById(R.id.moreClose).setOnClickListener(new SavedMenuClickListener(this, 4));
         selectGroup = view.findViewById(R.id.moreSelectGroup);
+        // A view made again replaces the receiver registered for the last one.
+        if (receiver != null) {
+            requireContext().unregisterReceiver(receiver);
+        }
         StatusReceiver manager = new StatusReceiver(this, 7);
         IntentFilter intentFilter = new IntentFilter(getResources().getString(R.string.autoMediaSaved));
         try {

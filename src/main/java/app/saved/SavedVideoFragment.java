@@ -68,7 +68,10 @@ public class SavedVideoFragment extends BaseFragment {
         swipeRefresh.setOnRefreshListener(new StatusRefreshListener(21));
         swipeRefresh.setColorSchemeResources(R.color.primary);
 
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment finds it still registered from the last one.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe

@@ -119,8 +119,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         emailIntent.putExtra("android.intent.extra.TEXT", emailBody);
         new Intent("android.intent.action.SEND").setType("text/plain");
         Intent createChooser = Intent.createChooser(emailIntent, "Send Email");
-        // If no activity resolves the chooser, a toast is shown instead of starting it.
-        if (context.getPackageManager().queryIntentActivities(createChooser, 0).size() > 0) {
+        // If no email app takes the mail, a toast is shown instead of starting the chooser.
+        if (context.getPackageManager().queryIntentActivities(emailIntent, 0).size() > 0) {
           context.startActivity(createChooser);
           return;
         } else {

@@ -111,8 +111,8 @@ public class StatusFragment extends Fragment {
                 resetItems(lastDataName);
             }
         };
-        // Registered without a lifecycle owner, so it stays with the dispatcher until removed;
-        // back presses reach resetItems only while the callback is enabled.
+        // Registered without a lifecycle owner, so it stays with the dispatcher until onDestroy
+        // removes it; back presses reach resetItems only while the callback is enabled.
         requireActivity().getOnBackPressedDispatcher().addCallback(backCallback);
         // Set only when the status directory exists; otherwise it stays null.
         if (WhatsAppStatusPaths.businessStatusDirFile.exists())
@@ -136,9 +136,10 @@ public class StatusFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Undoes the registrations from onCreate and onViewCreated: the event bus, the three store
-        // listeners and the local receivers.
+        // Undoes the registrations from onCreate and onViewCreated: the back callback, the event
+        // bus, the three store listeners and the local receivers.
         super.onDestroy();
+        backCallback.remove();
         EventBus.getDefault().unregister(this);
         StatusDataStore.getInstance().removeListener("addData", addDeleteListener);
         StatusDataStore.getInstance().removeListener("deleteData", addDeleteListener);
@@ -261,11 +262,13 @@ public class StatusFragment extends Fragment {
 
         moreSelectGroup = view.findViewById(R.id.moreSelectGroup);
 
-        // Kept in receivers so onDestroy can unregister it.
-        BroadcastReceiver receiver = new StatusReceiver(this, 6);
-        IntentFilter intentFilter = new IntentFilter(getResources().getString(R.string.newBStatusBroadcast));
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, intentFilter);
-        receivers.add(receiver);
+        // Kept in receivers so onDestroy can unregister it; a view made again keeps the first one.
+        if (receivers.isEmpty()) {
+            BroadcastReceiver receiver = new StatusReceiver(this, 6);
+            IntentFilter intentFilter = new IntentFilter(getResources().getString(R.string.newBStatusBroadcast));
+            LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, intentFilter);
+            receivers.add(receiver);
+        }
 
         prefs = CompositeHelper.getInstance(requireContext());
         // The prompt shows only until the "status_yes_no" key is stored, whatever its value.

@@ -98,7 +98,10 @@ public class StatusListFragment extends BaseFragment {
         swipeRefreshHelp.setColorSchemeResources(R.color.primary);
 
         // Registered only once the view exists, because the handler uses both swipe layouts.
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment finds it still registered from the last one.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

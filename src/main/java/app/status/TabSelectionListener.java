@@ -46,6 +46,10 @@ implements TabLayout.OnTabSelectedListener {
         if (!statusFragment.lastDataName.equals("")) {
             statusFragment.resetItems(statusFragment.lastDataName);
         }
-        (tab.getPosition() == 0 ? statusFragment.imageAdapter : statusFragment.videoAdapter).isEnabled = Boolean.TRUE;
+        MediaListAdapter adapter = tab.getPosition() == 0 ? statusFragment.imageAdapter : statusFragment.videoAdapter;
+        // A tab left before its adapter exists has nothing to mark.
+        if (adapter != null) {
+            adapter.isEnabled = Boolean.TRUE;
+        }
     }
 }

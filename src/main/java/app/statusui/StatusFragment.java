@@ -263,13 +263,15 @@ public class StatusFragment extends Fragment {
         view.findViewById(R.id.moreClose).setOnClickListener(new ClickActionListener(this, 4));
         moreOptionsGroup = view.findViewById(R.id.moreSelectGroup);
 
-        // Kept in receivers so that C() can unregister it.
-        StatusReceiver receiver = new StatusReceiver(this, 8);
-        String stringExtra = getResources().getString(R.string.newStatusBroadcast);
-        IntentFilter intentFilter = new IntentFilter(stringExtra);
-        Context context = requireContext();
-        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
-        receivers.add(receiver);
+        // Kept in receivers so that C() can unregister it; a view made again keeps the first one.
+        if (receivers.isEmpty()) {
+            StatusReceiver receiver = new StatusReceiver(this, 8);
+            String stringExtra = getResources().getString(R.string.newStatusBroadcast);
+            IntentFilter intentFilter = new IntentFilter(stringExtra);
+            Context context = requireContext();
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
+            receivers.add(receiver);
+        }
 
         settings = CompositeHelper.getInstance(requireContext());
         // True only while "status_yes_no" has never been stored. The stored value itself is not

@@ -77,7 +77,10 @@ public class StatusImagesFragment extends BaseFragment {
         helpRefresh.setColorSchemeResources(R.color.primary);
 
         // This registration is undone in C().
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment finds it still registered from the last one.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -33,8 +33,11 @@ public final class TabListener implements TabLayout.OnTabSelectedListener {
         // Position 0 is the image list; any other position is the video list.
         MediaListAdapter adapter = position == 0 ? fragment.imageAdapter : fragment.videoAdapter;
 
-        // Marks the list just left, so the next onTabSelected for it calls a.c(0).
-        adapter.isEnabled = Boolean.TRUE;
+        // Marks the list just left, so the next onTabSelected for it calls a.c(0). A list left
+        // before its adapter exists has nothing to mark.
+        if (adapter != null) {
+            adapter.isEnabled = Boolean.TRUE;
+        }
     }
 
     public void onTabSelected(TabLayout.Tab tab) {

@@ -48,9 +48,13 @@ public final class IndentingAppendable implements Appendable {
             this.out.append("  ");
         }
         // Only the last character of the range decides whether the next write starts a new line.
-        // Null input is treated as empty.
+        // Null input is treated as empty. Lines that start inside the range are indented here; a
+        // final newline leaves the next line's indent to the next write.
         this.atLineStart = end > start && charSequence.charAt(end - 1) == '\n';
-        this.out.append(charSequence, start, end);
+        this.out.append(charSequence.subSequence(start, this.atLineStart ? end - 1 : end).toString().replace("\n", "\n  "));
+        if (this.atLineStart) {
+            this.out.append('\n');
+        }
         return this;
     }
 }

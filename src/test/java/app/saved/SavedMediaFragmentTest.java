@@ -88,10 +88,11 @@ public class SavedMediaFragmentTest {
     @Test
     public void savedImagesAndVideosApartEmptyHelpPullAndAutoSavedBroadcast() throws IOException {
         saved("a.jpg", "b.jpg");
+        AppStart.publish(Map.of("save_native", "0"));
         SavedMediaFragment tab = savedTab(null);
         FragmentActivity main = tab.requireActivity();
 
-        AppStart.runUntil(() -> images(tab).getAdapter().getItemCount() == 2, "the Saved tab lists both");
+        AppStart.runUntil(() -> images(tab).getAdapter().getItemCount() == 2, "the Saved tab lists both, with no ad rows");
         RecyclerView images = images(tab);
         assertTrue(images.getLayoutManager() instanceof StaggeredGridLayoutManager);
         assertFalse(shown(cell(images, 1), R.id.deleteBut));  // show_delete is 0 by default

@@ -148,13 +148,18 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SEND, text.getAction());
         assertEquals(main.getString(R.string.shareApp) + main.getString(R.string.shareAdd), text.getStringExtra(Intent.EXTRA_TEXT));
 
-        // Robolectric's device has no chooser to send the mail through: a toast says so.
-        assertNull(click(settings, R.id.contactUs));
-        assertEquals(main.getString(R.string.no_email), ShadowToast.getTextOfLatestToast());
-        // With the system chooser there, the mail goes through it.
+        // The system chooser is there but no email app: a toast says so.
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(chooser);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(chooser, new IntentFilter(Intent.ACTION_CHOOSER));
+        assertNull(click(settings, R.id.contactUs));
+        assertEquals(main.getString(R.string.no_email), ShadowToast.getTextOfLatestToast());
+        // With an email app, the mail goes through the chooser.
+        ComponentName mailApp = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addDataScheme("mailto");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
         Intent mail = click(settings, R.id.contactUs).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());

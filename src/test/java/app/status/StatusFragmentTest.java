@@ -2,6 +2,7 @@ package app.status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Grids.cell;
@@ -17,12 +18,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.demoapplication.common.StringHolder;
 import com.example.demoapplication.pages.player.PlayerActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.IOException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +66,9 @@ public class StatusFragmentTest {
         assertTrue(shown(whatsApp, R.id.noPermission));
         View business = businessTab(main).requireView();
         assertTrue(shown(business, R.id.noPermission));
+        // The pages switch before their lists exist.
+        ((TabLayout) business.findViewById(R.id.status_tabLayout)).getTabAt(1).select();
+        ((TabLayout) business.findViewById(R.id.status_tabLayout)).getTabAt(0).select();
 
         business.findViewById(R.id.getPerm).performClick();
         Host.pickTree(main, Host.MEDIA_TREE);
@@ -97,6 +103,21 @@ public class StatusFragmentTest {
         assertEquals(PlayerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("bStatusVideo", viewer.getStringExtra("name"));
         assertEquals(1, viewer.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aPageWhoseViewIsMadeAgainStillStopsItsSpinner() {
+        Host.businessStatuses("d.jpg");
+        Host.grantMediaTree();
+        StatusListFragment page = businessTab(launch()).imageFragment;
+        View first = page.requireView();
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+
+        assertNotSame(first, page.requireView());
+        page.swipeRefresh.setRefreshing(true);
+        EventBus.getDefault().post(new StringHolder("updateBStatusFinished"));
+        assertFalse(page.swipeRefresh.isRefreshing());
     }
 
     @Test

@@ -53,6 +53,10 @@ public class StatusFragmentTest {
         FragmentActivity main = launch();
         View noPermission = main.findViewById(R.id.noPermission);
         assertEquals(View.VISIBLE, noPermission.getVisibility());
+        // The pages switch before their lists exist.
+        TabLayout pages = main.findViewById(R.id.status_tabLayout);
+        pages.getTabAt(1).select();
+        pages.getTabAt(0).select();
 
         // The user backs out of the picker: refused, still no access.
         main.findViewById(R.id.getPerm).performClick();

@@ -12,7 +12,7 @@ public class IndentingAppendableTest {
         StringBuilder out = new StringBuilder();
         IndentingAppendable indented = new IndentingAppendable(out);
         for (char c : "a\nb\n".toCharArray()) indented.append(c);
-        indented.append("cause\n").append(null).append("xyz", 1, 2);
-        assertEquals("  a\n  b\n  cause\n  y", out.toString());
+        indented.append("cause\nmore\n").append(null).append("xyz", 1, 2);
+        assertEquals("  a\n  b\n  cause\n  more\n  y", out.toString());
     }
 }

@@ -179,6 +179,10 @@ public final class NativeAdLoader {
         // Called after every asset view is registered, so the ad is attached to the full set.
         adView.setNativeAd(nativeAd);
         u2_2 mediaContent = (u2_2) nativeAd.getMediaContent();
+        // An ad without media content has no video controller to bind.
+        if (mediaContent == null) {
+            return;
+        }
         VideoController vc = mediaContent.b;
         // A RemoteException while reading the video controller is logged, and binding continues.
         try {

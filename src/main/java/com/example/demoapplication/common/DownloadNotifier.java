@@ -143,8 +143,8 @@ public final class DownloadNotifier {
                 notificationManager.notify(1123, notification);
                 return;
             }
-            // The pre-26 path uses id 1, not 1123. It posts only when POST_NOTIFICATIONS is
-            // granted, because 0 is PERMISSION_GRANTED.
+            // The pre-26 path uses id 1, not 1123. POST_NOTIFICATIONS exists only from API 33:
+            // below it posting needs no grant, and a check of it would always fail.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "test");
             builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             builder.setSmallIcon(R.drawable.notification_round);
@@ -154,7 +154,7 @@ public final class DownloadNotifier {
             builder.setSilent(true);
             builder.setAutoCancel(true);
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 notificationManagerCompat.cancel(1);
                 Notification notification = builder.build();
                 notificationManagerCompat.notify(1, notification);

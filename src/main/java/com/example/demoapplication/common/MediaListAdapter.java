@@ -56,8 +56,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public Handler handler;
     /**
-     * Created on the first scheduleReload and then reused, so each later call cancels the same
-     * queued runnable.
+     * Created on the first scheduleReload and reused while the data name stays the same; each call
+     * cancels the queued runnable.
      */
     public ShareRunnable pendingFilter;
 
@@ -194,6 +194,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<BaseViewHolder>
         }
         if (mediaListItem.media.isVideo) {
             imageViewHolder.videoPlay.setVisibility(View.VISIBLE);
+        } else {
+            imageViewHolder.videoPlay.setVisibility(View.GONE);
         }
         if (mediaListItem.media.dimensions != null) {
             // Width is at index 0 and height at index 1, applied directly as layout params.
@@ -243,12 +245,13 @@ public final class MediaListAdapter extends RecyclerView.Adapter<BaseViewHolder>
             if (!BillingManager.isVip) {
                 String str = this.statusType;
                 // Status lists get at most one ad, placed before the first item, and only while
-                // ss_native is nonzero.
+                // ss_native is nonzero. Saved lists get one every save_native items, none at 0.
                 if (i == 0 && str.contains("tatus")) { // all status (b and regular)
                     if (AppConfig.remote.getLong("ss_native") != 0) {
                         this.items.add(new NativeAdItem());
                     }
-                } else if (str.startsWith("saved") && i != 0 && (i % AppConfig.remote.getLong("save_native") == 0)) {
+                } else if (str.startsWith("saved") && i != 0 && AppConfig.remote.getLong("save_native") != 0
+                        && (i % AppConfig.remote.getLong("save_native") == 0)) {
                     this.items.add(new BannerItem());
                 }
             }
@@ -284,10 +287,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<BaseViewHolder>
         if (this.handler == null) {
             this.handler = new Handler();
         }
-        if (this.pendingFilter == null) {
+        if (this.pendingFilter != null) {
+            this.handler.removeCallbacks(this.pendingFilter);
+        }
+        if (this.pendingFilter == null || !this.pendingFilter.dataName.equals(dataName)) {
             this.pendingFilter = new ShareRunnable(29, this, dataName);
         }
-        this.handler.removeCallbacks(this.pendingFilter);
         this.handler.postDelayed(this.pendingFilter, 200L);
     }
 }

@@ -59,7 +59,8 @@ public final class StatusDataStore {
     }
 
     public final void addListener(String option, Observer onDataChanged) {
-        if (listeners.get(option) != null) {
+        // A fragment adds its listeners each time its view is made; one removal must undo them.
+        if (listeners.get(option) != null && !listeners.get(option).contains(onDataChanged)) {
             listeners.get(option).add(onDataChanged);
         }
     }

@@ -12,12 +12,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.TextView;
 
 import com.example.demoapplication.MainActivity;
 import com.example.demoapplication.pages.language.LanguageActivity;
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.time.Duration;
 import java.util.Map;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import admob.AdServer;
 import config.AppConfig;
+import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 import testsupport.AppStart;
 
 /** Job 16: the app-open ad, interstitials and the native ad pool through the stand-in SDK. */
@@ -129,6 +134,19 @@ public class AdsTest {
         openLanguageFromSettings();
         assertEquals(1, events("IN_LanguageActivity_3"));
         assertEquals(1, manager.ads.size());
+    }
+
+    @Test
+    public void nativeAdWithoutMediaContentIsBoundAsTheGridBindsIt() {
+        NativeAdView view = LayoutInflater.from(app).inflate(R.layout.ad_native_small, null).findViewById(R.id.native_ad_small);
+        NativeAd ad = new NativeAd("unit") {
+            @Override
+            public MediaContent getMediaContent() {
+                return null;
+            }
+        };
+        NativeAdLoader.populateNativeAdView(null, view, ad);
+        assertEquals(ad.getHeadline(), ((TextView) view.getHeadlineView()).getText().toString());
     }
 
     @Test

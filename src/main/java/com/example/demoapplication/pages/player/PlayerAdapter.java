@@ -230,6 +230,10 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
                     // as the Google Mobile Ads SDK expects.
                     nativeAdView.setNativeAd(nativeAd);
                     u2_2 mediaContent = (u2_2) nativeAd.getMediaContent();
+                    // An ad without media content has no video controller to bind.
+                    if (mediaContent == null) {
+                        return;
+                    }
                     VideoController controller = mediaContent.b;
                     zzbgf zzbgfVar = mediaContent.a;
                     // A RemoteException here is logged and swallowed, so binding still completes.
