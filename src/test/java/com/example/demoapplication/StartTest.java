@@ -75,6 +75,18 @@ public class StartTest {
     }
 
     @Test
+    public void leavingAndReturningToTheSplashKeepsOneSlideClock() {
+        AppStart.notFirstUse();
+        SplashScreenActivity splash = (SplashScreenActivity) AppStart.start(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        AppStart.leaveAndReturn(splash);
+
+        AppStart.runUntil(() -> splash.splashIndex >= 2, "the first slide change");
+        AppStart.run(300);
+        assertEquals("one slide per tick", 2, splash.splashIndex);
+        AppStart.controller(splash).pause();
+    }
+
+    @Test
     public void theStoredLanguageIsAppliedWhenTheProcessStarts() {
         AppStart.settings().edit().putString("language", "es").commit();
 

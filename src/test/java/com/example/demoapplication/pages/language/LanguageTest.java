@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.example.demoapplication.MainActivity;
+import com.example.demoapplication.SplashScreenActivity;
 import com.example.demoapplication.pages.hint.GuideActivity;
 
 import java.time.Duration;
@@ -60,6 +61,7 @@ public class LanguageTest {
 
         Activity guide = AppStart.launch();
         assertTrue(guide instanceof GuideActivity);
+        assertNull("the splash opens the guide once", shadowOf(SplashScreenActivity.instance).getNextStartedActivity());
         assertFalse(AppStart.settings().getBoolean("FirstUse", true));
         Button next = guide.findViewById(R.id.guideButton);
         assertFalse(next.isEnabled());
