@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.Group;
-import androidx.emoji2.text.n_2;
+import app.utils.MultiRoleTask;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import app.ui.ScreenBackCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -70,7 +70,7 @@ public class SavedMediaFragment extends Fragment {
      * below.
      */
     public boolean pendingRefresh;
-    public n0_2 backPressedCallback;
+    public ScreenBackCallback backPressedCallback;
     public StatusReceiver receiver;
     public Group selectGroup;
     /**
@@ -92,10 +92,10 @@ public class SavedMediaFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Created disabled. Deleting or closing the selection disables it again.
-        n0_2 callback = new n0_2(4, this, false);
+        ScreenBackCallback callback = new ScreenBackCallback(4, this, false);
         this.backPressedCallback = callback;
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        n0_2 registeredCallback = this.backPressedCallback;
+        ScreenBackCallback registeredCallback = this.backPressedCallback;
         dispatcher.addCallback(this, registeredCallback);
         // Paired with the unregister in C.
         EventBus.getDefault().register(this);
@@ -248,7 +248,7 @@ public class SavedMediaFragment extends Fragment {
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         MediaListAdapter mediaListAdapter = imageAdapter;
         // Posted, so it runs on a later main-loop turn after this setup returns.
-        recyclerView.post(new n_2(this, mediaListAdapter, "savedImage", 17));
+        recyclerView.post(new MultiRoleTask(this, mediaListAdapter, "savedImage", 17));
     }
 
     /**
@@ -263,7 +263,7 @@ public class SavedMediaFragment extends Fragment {
         recyclerView.setAdapter(videoAdapter);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         MediaListAdapter mediaListAdapter = videoAdapter;
-        recyclerView.post(new n_2(this, mediaListAdapter, "savedVideo", 17));
+        recyclerView.post(new MultiRoleTask(this, mediaListAdapter, "savedVideo", 17));
     }
 
     public final void refreshSavedData() {

@@ -3,7 +3,7 @@ package app.status;
 import android.content.Context;
 import android.view.View;
 
-import androidx.emoji2.text.n_2;
+import app.utils.MultiRoleTask;
 
 import app.ui.TaskDispatcher;
 import app.utils.AppUtils;
@@ -47,7 +47,7 @@ implements View.OnClickListener {
                 // When ensureCacheDir returns false, nothing is saved and this listener gives no
                 // feedback.
                 if (AppUtils.ensureCacheDir()) {
-                    n_2 saveTask = new n_2(string, context, this.fragment.handler, 15);
+                    MultiRoleTask saveTask = new MultiRoleTask(string, context, this.fragment.handler, 15);
                     ((ExecutorService)TaggedWrapper.getInstance().value).execute((Runnable)saveTask);
                 }
                 return;

@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.d_2;
+import com.example.demoapplication.common.MultiRoleRunnable;
 import androidx.constraintlayout.widget.Group;
-import androidx.emoji2.text.n_2;
+import app.utils.MultiRoleTask;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
+import app.ui.MultiRoleCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -245,7 +245,7 @@ public class StatusFragment extends Fragment {
         int[] highlightIds = {R.layout.tab_image, R.layout.tab_video};
         new TabLayoutMediator(tabLayout, viewPager, new TabValueListener(highlightIds, 0)).attach();
 
-        f_2 getPermission = new f_2(19, this, view);
+        MultiRoleCallback getPermission = new MultiRoleCallback(19, this, view);
 
         view.findViewById(R.id.getPerm).setOnClickListener(new TabClickListener(this, getPermission, 0));
 
@@ -313,7 +313,7 @@ public class StatusFragment extends Fragment {
         images.setLayoutManager(mgr);
 
         // Posted so it runs only after the list has both its adapter and its layout manager.
-        images.post(new n_2(this, imageAdapter, "bStatusImage", 16));
+        images.post(new MultiRoleTask(this, imageAdapter, "bStatusImage", 16));
     }
 
 
@@ -327,7 +327,7 @@ public class StatusFragment extends Fragment {
         videos.setAdapter(videoAdapter);
         videos.setLayoutManager(mgr);
 
-        videos.post(new n_2(this, videoAdapter, "bStatusVideo", 16));
+        videos.post(new MultiRoleTask(this, videoAdapter, "bStatusVideo", 16));
     }
 
     /**
@@ -342,7 +342,7 @@ public class StatusFragment extends Fragment {
         }
         if (this.isAdded() && !this.updating.get()) {
             this.updating.set(true);
-            d_2 task = new d_2(this,  26);
+            MultiRoleRunnable task = new MultiRoleRunnable(this,  26);
             ((ExecutorService) TaggedWrapper.getInstance().value).execute(task);
         }
     }

@@ -3,7 +3,7 @@ package app.statusui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.emoji2.text.n_2;
+import app.utils.MultiRoleTask;
 
 import java.util.concurrent.ExecutorService;
 
@@ -42,7 +42,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The save runs on the shared executor only when ensureCacheDir returns true.
                 // Otherwise the click does nothing more.
                 if (AppUtils.ensureCacheDir()) {
-                    n_2 task = new n_2(string, context, fragment.mainHandler, 15);
+                    MultiRoleTask task = new MultiRoleTask(string, context, fragment.mainHandler, 15);
                     ((ExecutorService) TaggedWrapper.getInstance().value).execute(task);
                 }
                 break;

@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.emoji2.text.n_2;
+import app.utils.MultiRoleTask;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
+import app.ui.ScreenBackCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -73,7 +73,7 @@ public class StatusFragment extends Fragment {
     public MediaListAdapter videoAdapter;
     public MediaListAdapter imageAdapter;
     public Group moreOptionsGroup;
-    public n0_2 backPressedCallback;
+    public ScreenBackCallback backPressedCallback;
     public String currentSelection = "";
     public ArrayList receivers = new ArrayList();
     public boolean updateRequested = true;
@@ -105,7 +105,7 @@ public class StatusFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        backPressedCallback = new n0_2(5, this, false);
+        backPressedCallback = new ScreenBackCallback(5, this, false);
 
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         // treeUri stays null unless the status directory exists, so anything reading it must
@@ -246,7 +246,7 @@ public class StatusFragment extends Fragment {
         new TabLayoutMediator(tabLayout, viewPager,
                 new TabValueListener(tabCust, 2)).attach();
 
-        final androidx.fragment.app.f_2 refreshFun = new androidx.fragment.app.f_2(21, this, view);
+        final app.ui.MultiRoleCallback refreshFun = new app.ui.MultiRoleCallback(21, this, view);
         view.findViewById(R.id.getPerm).setOnClickListener(new TabClickListener(
                 this, refreshFun, 1));
 
@@ -317,7 +317,7 @@ public class StatusFragment extends Fragment {
         list.setLayoutManager(gridLayoutManager);
 
         // Posted so that it runs after the list has its adapter and layout manager.
-        list.post(new n_2(this, imageAdapter,
+        list.post(new MultiRoleTask(this, imageAdapter,
                 "statusImage", 18));
 
     }
@@ -338,7 +338,7 @@ public class StatusFragment extends Fragment {
         videoList.setLayoutManager(videoGridLayoutManager);
 
         // Posted so that it runs after the list has its adapter and layout manager.
-        videoList.post(new n_2(this, videoAdapter,
+        videoList.post(new MultiRoleTask(this, videoAdapter,
                 "statusVideo", 18));
     }
 

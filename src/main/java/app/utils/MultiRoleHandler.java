@@ -528,7 +528,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
         Pair<Integer, PeriodId> eventTime = resolveWindowPair(windowIndex, mediaPeriodId);
         if (eventTime != null) {
             mediautil.EventPoster listeners = ((SourceList) this.secondary).eventHandler;
-            androidx.emoji2.text.n_2 event = new androidx.emoji2.text.n_2(this, eventTime, error, 6);
+            MultiRoleTask event = new MultiRoleTask(this, eventTime, error, 6);
             ((mediautil.HandlerPoster) listeners).post(event);
         }
     }
@@ -538,7 +538,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
         Pair<Integer, PeriodId> eventTime = resolveWindowPair(windowIndex, mediaPeriodId);
         if (eventTime != null) {
             mediautil.EventPoster listeners = ((SourceList) this.secondary).eventHandler;
-            androidx.emoji2.text.n_2 event = new androidx.emoji2.text.n_2(this, eventTime, mediaLoadData, 5);
+            MultiRoleTask event = new MultiRoleTask(this, eventTime, mediaLoadData, 5);
             ((mediautil.HandlerPoster) listeners).post(event);
         }
     }

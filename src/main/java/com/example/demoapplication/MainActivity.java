@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
             // a denial.
             if (iArr.length > 0 && iArr[0] == 0) {
                 if (this.permissionCallback != null) {
-                    ((androidx.fragment.app.f_2) this.permissionCallback).e();
+                    ((app.ui.MultiRoleCallback) this.permissionCallback).e();
                     // The callback fires at most once per request and is then cleared.
                     this.permissionCallback = null;
                     return;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.f_2;
+import app.ui.MultiRoleCallback;
 
 import com.android.unitmdf.UnityPlayerNative;
 import com.bumptech.glide.manager.r_2;
@@ -126,7 +126,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         manager.getClass();
         r_2 r_2Var = new r_2(5, 0);
         ConsentRequestParameters consentParams = r_2Var.build();
-        ((zzl) manager.value).requestConsentInfoUpdate(this, consentParams, new f_2(17, this, consentListener), new SelectionListener(consentListener, 21));
+        ((zzl) manager.value).requestConsentInfoUpdate(this, consentParams, new MultiRoleCallback(17, this, consentListener), new SelectionListener(consentListener, 21));
 
         // adsAllowed is set only on the first check that finds ads permitted, guarded by
         // consentChecked.

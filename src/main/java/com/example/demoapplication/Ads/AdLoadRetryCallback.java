@@ -58,7 +58,7 @@ public final class AdLoadRetryCallback extends AdListener {
                 // started.
                 if (NativeAdLoader.loadAttempts++ < 3) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new androidx.activity.d_2(this, 24), (long) Math.pow(2, NativeAdLoader.loadAttempts) * 1000);
+                    handler.postDelayed(new com.example.demoapplication.common.MultiRoleRunnable(this, 24), (long) Math.pow(2, NativeAdLoader.loadAttempts) * 1000);
                 } else {
                     EventLogger.logEvent(null, "NAF_" + (NativeAdLoader.loadAttempts - 1));
                     NativeAdLoader.loadAttempts = 0;

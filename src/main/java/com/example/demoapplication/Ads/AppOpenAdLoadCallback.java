@@ -7,7 +7,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import g.n0_2;
 
 import java.util.Date;
 
@@ -28,7 +27,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         // The ad and its load time are stored together, so the four-hour availability check
         // measures from this moment.
         m.appOpenAd = appOpenAd;
-        appOpenAd.setOnPaidEventListener(new d6.c_2(this, 20));
+        appOpenAd.setOnPaidEventListener(new AppOpenPaidEventListener(this, 20));
         m.isLoading = false;
         m.loadTime = (new Date()).getTime();
         AppOpenAdManager.loadRetryCount = 0; // Reset retry count on success
@@ -58,7 +57,7 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
             AppOpenAdManager.loadRetryCount++;
             long delayMillis = 1000; // 1 second
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new n0_2(26, this, context), delayMillis);
+            handler.postDelayed(new AppOpenLoadRetry(26, this, context), delayMillis);
         } else {
             AppOpenAdManager.loadRetryCount = 0;
             // Ad failed to load after 3 retries.

@@ -39,7 +39,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd loadedAd) {
         InterstitialAd ad = loadedAd;
-        ad.setOnPaidEventListener(new androidx.fragment.app.f_2(18, ad, adUnit));
+        ad.setOnPaidEventListener(new app.ui.MultiRoleCallback(18, ad, adUnit));
         manager.ads.add(ad);
         manager.loadTimes.add(System.currentTimeMillis());
         manager.loading = false;

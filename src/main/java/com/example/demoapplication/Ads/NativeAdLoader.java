@@ -119,7 +119,7 @@ public final class NativeAdLoader {
         if (context != null) {
             // A non-null context must be an AppCompatActivity; any other type throws ClassCastException.
             androidx.activity.ComponentActivity host = (AppCompatActivity) context;
-            host.getLifecycle().addObserver(new NativeFullScreenAdManager$3(adView, nativeAd));
+            host.getLifecycle().addObserver(new NativeAdLifecycleObserver(adView, nativeAd));
         }
 
         if (adView.findViewById(R.id.ad_media) != null) {

@@ -124,7 +124,7 @@ public final class StatusDataStore {
         // runs on the background executor.
         if (WhatsAppStatusPaths.statusDirExists() && !isLoading) {
             isLoading = true;
-            androidx.activity.d_2 task = new androidx.activity.d_2(this, 25);
+            MultiRoleRunnable task = new MultiRoleRunnable(this, 25);
             ((ExecutorService) TaggedWrapper.getInstance().value).execute(task);
         }
     }

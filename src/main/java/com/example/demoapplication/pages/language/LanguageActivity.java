@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.d_2;
-import androidx.fragment.app.n0_2;
+import com.example.demoapplication.common.MultiRoleRunnable;
+import app.ui.ScreenBackCallback;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -168,7 +168,7 @@ public class LanguageActivity extends AppCompatActivity {
         this.listView = (ListView) findViewById(R.id.htuContainer);
         this.listView.setDividerHeight(0);
         this.listView.setAdapter(this.adapter);
-        this.listView.post(new d_2(this, 28));
+        this.listView.post(new MultiRoleRunnable(this, 28));
         ((ImageView) findViewById(R.id.play_confirmH)).setOnClickListener(new ActionClickListener(this, 5));
 
 
@@ -180,7 +180,7 @@ public class LanguageActivity extends AppCompatActivity {
         // Back presses are intercepted only when language_inter is nonzero. Otherwise the default
         // back behaviour applies.
         if (AppConfig.remote.getLong("language_inter") != 0L) {
-            n0_2 onBackPressedCallback = new n0_2(2, this, true);
+            ScreenBackCallback onBackPressedCallback = new ScreenBackCallback(2, this, true);
 
             final OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
             dispatcher.addCallback(onBackPressedCallback);
@@ -235,7 +235,7 @@ public class LanguageActivity extends AppCompatActivity {
                 EventLogger.logEvent(null, "IN_" + getClass().getSimpleName() + "_5");
             }
             if (AppConfig.remote.getLong("language_inter") != 0L && InterstitialAdManager.getInstance(this) != null) {
-                InterstitialAdManager.getInstance(this).showAd(LanguageActivity.this, new androidx.fragment.app.f_2(20, this, intent));
+                InterstitialAdManager.getInstance(this).showAd(LanguageActivity.this, new app.ui.MultiRoleCallback(20, this, intent));
             } else {
                 startActivity(intent);
             }

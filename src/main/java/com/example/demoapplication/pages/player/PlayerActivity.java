@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.n0_2;
+import app.ui.ScreenBackCallback;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -50,7 +50,7 @@ import analytics.EventLogger;
  */
 public class PlayerActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public n0_2 onBackPressedCallback;
+    public ScreenBackCallback onBackPressedCallback;
     public int position;
     public TextView savedText;
     public TextView saveText;
@@ -108,9 +108,9 @@ public class PlayerActivity extends AppCompatActivity {
 
                     this.showRate = true;
 
-                    this.onBackPressedCallback = new n0_2(3, this, true);
+                    this.onBackPressedCallback = new ScreenBackCallback(3, this, true);
                     final OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-                    final n0_2 callback = this.onBackPressedCallback;
+                    final ScreenBackCallback callback = this.onBackPressedCallback;
                     dispatcher.addCallback(callback);
                 }
             }

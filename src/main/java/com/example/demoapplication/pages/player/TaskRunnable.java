@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import androidx.fragment.app.n0_2;
+import app.ui.ScreenBackCallback;
 
 import com.example.demoapplication.common.DownloadPaths;
 import com.example.demoapplication.common.MediaListAdapter;
@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
         Object target=this.target;
         switch (type) {
             case 0:
-                ((PlayerActivity) ((n0_2) target).e).rateOrFinish();
+                ((PlayerActivity) ((ScreenBackCallback) target).owner).rateOrFinish();
                 return;
             case 1:
                 {
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 {
-                    SavedMediaFragment fragment = (SavedMediaFragment) ((n0_2) target).e;
+                    SavedMediaFragment fragment = (SavedMediaFragment) ((ScreenBackCallback) target).owner;
                     fragment.deleteItem(fragment.selectedItem);
                     return;
                 }
@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 7:
                 {
-                    StatusFragment fragment = (StatusFragment) ((n0_2) target).e;
+                    StatusFragment fragment = (StatusFragment) ((ScreenBackCallback) target).owner;
                     fragment.resetSelection(fragment.currentSelection);
                     return;
                 }

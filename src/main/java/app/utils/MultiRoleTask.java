@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import app.saved.SavedMediaFragment;
 import app.statusui.StatusFragment;
-import app.utils.AppUtils;
-import app.utils.MultiRoleHandler;
 
 import com.example.demoapplication.common.MediaListAdapter;
 import com.example.demoapplication.common.StatusCallback;
@@ -39,13 +37,13 @@ import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
  * a tap opens the viewer, a long press starts selection mode. 16 uses the business tab's own
  * handler; 17 and 18 are served here.
  */
-public final class n_2 implements Runnable, StatusCallback {
+public final class MultiRoleTask implements Runnable, StatusCallback {
     public final Object a;
     public final Object b;
     public final Object c;
     public final int role;
 
-    public n_2(Object a, Object b, Object c, int role) {
+    public MultiRoleTask(Object a, Object b, Object c, int role) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -1,19 +1,18 @@
-package g;
+package com.example.demoapplication.Ads;
 
 import android.content.Context;
 
-import com.example.demoapplication.Ads.AppOpenAdLoadCallback;
 
 /**
  * Merged Runnable; role picks the job. 26: retry the app-open ad load of an
  * AppOpenAdLoadCallback (owner) in the given context (arg).
  */
-public final class n0_2 implements Runnable {
+public final class AppOpenLoadRetry implements Runnable {
     public final int role;
     public final Object owner;
     public final Object arg;
 
-    public n0_2(int role, Object owner, Object arg) {
+    public AppOpenLoadRetry(int role, Object owner, Object arg) {
         this.role = role;
         this.owner = owner;
         this.arg = arg;

@@ -13,12 +13,12 @@ import com.google.android.gms.internal.ads.zzcbn;
 /**
  * Ties the native ad view and its ad to the owner's lifecycle.
  */
-class NativeFullScreenAdManager$3 implements DefaultLifecycleObserver {
+class NativeAdLifecycleObserver implements DefaultLifecycleObserver {
 
         public final NativeAdView nativeAdView;
         public final NativeAd destroyable;
 
-        public NativeFullScreenAdManager$3(NativeAdView nativeAdView, NativeAd destroyable) {
+        public NativeAdLifecycleObserver(NativeAdView nativeAdView, NativeAd destroyable) {
                 this.nativeAdView = nativeAdView;
                 this.destroyable = destroyable;
         }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.ui;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -6,25 +6,25 @@ import com.example.demoapplication.pages.language.LanguageActivity;
 import com.example.demoapplication.pages.player.TaskRunnable;
 
 /**
- * The app's back-press callbacks, one class for several screens chosen by role; e is the screen.
+ * The app's back-press callbacks, one class for several screens chosen by role; owner is the screen.
  * 2 language screen, 3 player (rate prompt or finish), 4 saved tab and 5 status tab (leave
  * selection mode).
  */
-public final class n0_2 extends OnBackPressedCallback {
+public final class ScreenBackCallback extends OnBackPressedCallback {
     public final int role;
-    public final Object e;
+    public final Object owner;
 
-    public n0_2(int role, Object owner, boolean enabled) {
+    public ScreenBackCallback(int role, Object owner, boolean enabled) {
         super(enabled);
         this.role = role;
-        this.e = owner;
+        this.owner = owner;
     }
 
     @Override
     public final void handleOnBackPressed() {
         switch (this.role) {
             case 2:
-                ((LanguageActivity) this.e).finishOrOpenMain();
+                ((LanguageActivity) this.owner).finishOrOpenMain();
                 return;
             case 3:
                 new TaskRunnable(this, 0).run();

@@ -1,6 +1,5 @@
-package d6;
+package com.example.demoapplication.Ads;
 
-import com.example.demoapplication.Ads.AppOpenAdManager;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
@@ -10,11 +9,11 @@ import analytics.EventLogger;
  * Merged paid-event listener; role picks the ad. 20: an app-open ad (owner is its
  * AppOpenAdLoadCallback); its revenue is logged as an "ad_impression" event.
  */
-public final class c_2 implements OnPaidEventListener {
+public final class AppOpenPaidEventListener implements OnPaidEventListener {
     public final Object owner;
     public final int role;
 
-    public c_2(Object owner, int role) {
+    public AppOpenPaidEventListener(Object owner, int role) {
         this.owner = owner;
         this.role = role;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.example.demoapplication.common;
 
 import android.net.Uri;
 import android.os.Build;
@@ -7,10 +7,6 @@ import android.os.Looper;
 
 import com.example.demoapplication.Ads.AdLoadRetryCallback;
 import com.example.demoapplication.Ads.NativeAdLoader;
-import com.example.demoapplication.common.StatusDataStore;
-import com.example.demoapplication.common.StringHolder;
-import com.example.demoapplication.common.TaskRunnable;
-import com.example.demoapplication.common.WhatsAppStatusPaths;
 import com.example.demoapplication.myApplication;
 import com.example.demoapplication.pages.language.LanguageActivity;
 
@@ -30,14 +26,14 @@ import media.MediaItem;
  * 26 loads the WhatsApp Business statuses for app.status.StatusFragment (owner the fragment),
  * 28 scrolls the language list to the chosen language (owner LanguageActivity).
  */
-public final class d_2 implements Runnable {
+public final class MultiRoleRunnable implements Runnable {
     /** The WhatsApp .Statuses folder as a document of the granted Android/media tree. */
     public static final String STATUS_TREE_URI = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
 
     public final Object owner;
     public final int type;
 
-    public d_2(Object owner, int type) {
+    public MultiRoleRunnable(Object owner, int type) {
         this.owner = owner;
         this.type = type;
     }
