@@ -8,9 +8,9 @@ import android.os.Looper;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import app.imagecache.RemovalListener;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
-public class ResourceOwner implements RemovalListener {
+public class ResourceOwner implements MemoryCache.ResourceRemovedListener {
     /** Stand-in for Glide's ResourceRecycler. */
     public static final class Recycler {
         private final Handler handler = new Handler(Looper.getMainLooper());

@@ -8,13 +8,14 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import cache.CacheMap;
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 /**
  * Writes fields as [length][id][data]; reading uses position and endPosition, and a field's length
  * is patched in only when the next field begins.
  */
-public final class ParcelWriter extends BaseParcel {
+public final class ParcelWriter extends VersionedParcel {
     public final Parcel parcel;
     public final SparseIntArray offsets;
     public int currentField;
@@ -24,7 +25,7 @@ public final class ParcelWriter extends BaseParcel {
     public final int endPosition;
     public int position;
 
-    public ParcelWriter(Parcel p, int start, int end, String in, CacheMap readerCache, CacheMap writerCache, CacheMap classCache) {
+    public ParcelWriter(Parcel p, int start, int end, String in, ArrayMap readerCache, ArrayMap writerCache, ArrayMap classCache) {
         super(readerCache, writerCache, classCache);
         offsets = new SparseIntArray();
         currentField = -1;
@@ -37,21 +38,21 @@ public final class ParcelWriter extends BaseParcel {
     }
 
     public ParcelWriter(Parcel p) {
-        this(p, p.dataPosition(), p.dataSize(), "", new CacheMap(), new CacheMap(), new CacheMap());
+        this(p, p.dataPosition(), p.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
     @Override
-    public final ParcelWriter createChild() {
+    public final ParcelWriter createSubParcel() {
         // The child starts at the parcel's current write position. It inherits the parent's end if
         // the parent has not advanced, otherwise the parent's position. It adds two spaces of
         // indent.
-        return new ParcelWriter(parcel, parcel.dataPosition(), position == startPosition ? endPosition : position, indent + "  ", readerCache, writerCache, classCache);
+        return new ParcelWriter(parcel, parcel.dataPosition(), position == startPosition ? endPosition : position, indent + "  ", mReadCache, mWriteCache, mParcelizerCache);
     }
 
     // Each field is written as [length][id][data]; the length of the previous field is patched in when the next one starts.
     @Override
-    public void beginField(int id) {
-        // currentField is -1 until the first beginField, so the first call has no earlier length
+    public void setOutputField(int id) {
+        // currentField is -1 until the first setOutputField, so the first call has no earlier length
         // to patch.
         if (currentField >= 0) {
             int pos = offsets.get(currentField);
@@ -71,7 +72,7 @@ public final class ParcelWriter extends BaseParcel {
 
     // Skips field headers until the requested id is found or passed.
     @Override
-    public boolean seekToField(int id) {
+    public boolean readField(int id) {
         while (true) {
             if (position < endPosition) {
                 if (currentFieldId != id) {
@@ -99,7 +100,7 @@ public final class ParcelWriter extends BaseParcel {
     // What follows are the rest of VersionedParcel's members, reading and writing the values of a
     // field straight from and to the parcel.
 
-    /** Patches the length of the field in progress, as beginField does before a new field. */
+    /** Patches the length of the field in progress, as setOutputField does before a new field. */
     @Override
     protected void closeField() {
         if (currentField >= 0) {

@@ -2,14 +2,14 @@ package app.imagecache;
 
 import java.security.MessageDigest;
 
-import pooling.DataBuffer;
-import pooling.Digestible;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
- * Pairs a message digest with a buffer of its own, created once per wrapper.
+ * Pairs a message digest with a state verifier of its own, created once per wrapper.
  */
-public final class DigestWrapper implements Digestible {
-  public final DataBuffer buffer = new DataBuffer();
+public final class DigestWrapper implements FactoryPools.Poolable {
+  public final StateVerifier verifier = StateVerifier.newInstance();
   public final MessageDigest digest;
 
   public DigestWrapper(MessageDigest digest) {
@@ -17,7 +17,7 @@ public final class DigestWrapper implements Digestible {
   }
 
   @Override
-  public final DataBuffer getBuffer() {
-    return buffer;
+  public final StateVerifier getVerifier() {
+    return verifier;
   }
 }

@@ -1,6 +1,7 @@
 package app.imagecache;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 import text.ResourceOwner;
 
 import pool.Poolable;
@@ -9,13 +10,13 @@ import java.util.ArrayDeque;
 
 import metrics.ScreenDimensions;
 
-import lru.LruCache;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * An LRU cache that, depending on its kind, either sizes {@link Resource}s and hands evicted ones
  * to the removal listener, or returns evicted {@link Poolable} keys to their pool.
  */
-public final class LruResourceCache extends LruCache {
+public final class LruResourceCache extends LruCache<Object, Object> {
   public final int kind;
   public Object owner;
 
@@ -41,7 +42,7 @@ public final class LruResourceCache extends LruCache {
    * A null resource still counts as 1, so every entry takes up some capacity.
    */
   @Override
-  public final int b(Object item) {
+  public final int getSize(Object item) {
     switch (kind) {
       case 1:
         return 1;
@@ -53,7 +54,7 @@ public final class LruResourceCache extends LruCache {
   }
 
   @Override
-  public final void c(Object key, Object item) {
+  public final void onItemEvicted(Object key, Object item) {
     switch (kind) {
       case 1:
         Poolable poolable = (Poolable) key;
@@ -67,7 +68,7 @@ public final class LruResourceCache extends LruCache {
         }
         return;
       case 0:
-        RemovalListener listener = (RemovalListener) owner;
+        MemoryCache.ResourceRemovedListener listener = (MemoryCache.ResourceRemovedListener) owner;
         // Nothing is handed on without an owner or for a null item.
         if (listener != null && item != null) {
           ResourceOwner myResourceOwner = (ResourceOwner) listener;

@@ -81,7 +81,7 @@ import playback.SourceList;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
-import lru.ReviewManager;
+import lru.GroupedLinkedMap;
 
 import source.LoadData;
 import source.LoadInfo;
@@ -240,7 +240,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
     public String toString() {
         switch (kind) {
             case 10:
-                return "AttributeStrategy:\n  " + (ReviewManager) secondary;
+                return "AttributeStrategy:\n  " + secondary;
             default:
                 return super.toString();
         }
@@ -283,7 +283,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
         key.height = height;
         key.config = config;
 
-        return (Bitmap) ((ReviewManager) secondary).get(key);
+        return (Bitmap) ((GroupedLinkedMap) secondary).get(key);
     }
 
     @Override
@@ -298,12 +298,12 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
         key.height = height;
         key.config = config;
 
-        ((ReviewManager) this.secondary).put(key, bitmap);
+        ((GroupedLinkedMap) this.secondary).put(key, bitmap);
     }
 
     @Override
     public Bitmap removeLast() {
-        return (Bitmap) ((ReviewManager) this.secondary).removeLast();
+        return (Bitmap) ((GroupedLinkedMap) this.secondary).removeLast();
     }
 
     @Override
@@ -778,7 +778,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
                         return;
                     default:
                         this.primary = new bitmappool.KeyPool(0);
-                        this.secondary = new ReviewManager(9);
+                        this.secondary = new GroupedLinkedMap(9);
                         return;
                 }
             } else {

@@ -1,5 +1,5 @@
-// Stand-in for Glide's bitmap_recycle.GroupedLinkedMap (package-private in Glide; the decompiled
-// code calls it lru.ReviewManager): values grouped by key, groups kept from most to least recently
+// Stand-in for Glide's bitmap_recycle.GroupedLinkedMap (package-private in Glide, so the app
+// keeps this copy): values grouped by key, groups kept from most to least recently
 // read. get(key) takes the newest value of that key's group and marks the group as just read;
 // put adds a value (a new group starts as least recently read); removeLast takes a value from the
 // least recently read non-empty group. The int argument is the R8 role number and is not used.
@@ -11,12 +11,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public final class ReviewManager {
+public final class GroupedLinkedMap {
     /** Group keys, most recently read first. */
     private final LinkedList<Object> order = new LinkedList<>();
     private final Map<Object, List<Object>> groups = new HashMap<>();
 
-    public ReviewManager(int role) {
+    public GroupedLinkedMap(int role) {
     }
 
     public Object get(Object key) {
