@@ -13,7 +13,7 @@ import com.example.demoapplication.pages.player.VideoItem;
 
 /**
  * Role 1 follows the player's pager. When a scroll settles on a new page it moves the page
- * counter, records the page, and updates the current item: an ad page only sets unused and hides
+ * counter, records the page, and updates the current item: an ad page only sets onAdPage and hides
  * the bottom bar; a media page becomes currentMedia with its Save/Saved/Delete buttons. The
  * previous/next arrows follow the page.
  */
@@ -40,9 +40,9 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
         activity.position = page;
         activity.pageChanged = true;
         ListItem item = activity.pagerAdapter.getItem(page);
-        activity.unused = item instanceof AdItem;
-        activity.bottomBar.setVisibility(activity.unused ? View.INVISIBLE : View.VISIBLE);
-        if (!activity.unused) {
+        activity.onAdPage = item instanceof AdItem;
+        activity.bottomBar.setVisibility(activity.onAdPage ? View.INVISIBLE : View.VISIBLE);
+        if (!activity.onAdPage) {
             activity.currentMedia = item instanceof VideoItem ? ((VideoItem) item).file
                     : item instanceof ImageItem ? ((ImageItem) item).file : null;
             activity.updateActionButtons(activity.mediaName, activity.currentMedia);

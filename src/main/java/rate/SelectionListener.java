@@ -63,7 +63,7 @@ public final class SelectionListener implements OnCompleteListener, ActivityResu
         }
         if (uri != null && AccessChecker.hasAccess(activity)) {
             if (activity.permissionCallback != null) {
-                activity.permissionCallback.e();
+                activity.permissionCallback.onAccessGranted();
                 activity.permissionCallback = null;
             }
             return;

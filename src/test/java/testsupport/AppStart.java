@@ -211,7 +211,7 @@ public final class AppStart {
             StatusDataStore.instance = null;
             StatusDataStore.isLoading = false;
             DownloadNotifier.reset();
-            DownloadNotifier.watchingStatus = DownloadNotifier.watchingDir = false;
+            DownloadNotifier.autoSaveEnabled = DownloadNotifier.notificationEnabled = false;
             ForegroundService.manager = BackgroundService.manager = null;
             ForegroundService.autoSaveEnabled = ForegroundService.notificationEnabled = false;
             BackgroundService.autoSaveEnabled = BackgroundService.notificationEnabled = false;

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.example.demoapplication.MainActivity;
-import com.example.demoapplication.common.Marker;
+import com.example.demoapplication.common.StorageAccessCallback;
 
 public final class TabClickListener implements View.OnClickListener {
     public final Fragment fragment;
-    public final Marker item;
+    public final StorageAccessCallback item;
     public final int mode;
 
-    public TabClickListener(Fragment statusFragment, Marker marker, int n) {
+    public TabClickListener(Fragment statusFragment, StorageAccessCallback marker, int n) {
         this.mode = n;
         this.fragment = statusFragment;
         this.item = marker;

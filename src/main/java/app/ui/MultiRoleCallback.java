@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.demoapplication.Ads.ContinueCallback;
-import com.example.demoapplication.common.Marker;
+import com.example.demoapplication.common.StorageAccessCallback;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.ump.ConsentInformation;
@@ -23,7 +23,7 @@ import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
  * step finished (owner = activity, data = intent): start the intent.
  */
 public final class MultiRoleCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, OnPaidEventListener,
-        Marker, ContinueCallback {
+        StorageAccessCallback, ContinueCallback {
 
     public final int role;
     public final Object owner;
@@ -47,7 +47,7 @@ public final class MultiRoleCallback implements ConsentInformation.OnConsentInfo
     }
 
     @Override
-    public final void e() {
+    public final void onAccessGranted() {
         ((View) data).findViewById(R.id.noPermission).setVisibility(View.GONE);
         if (role == 19) {
             ((app.status.StatusFragment) owner).updateStatuses();

@@ -84,13 +84,13 @@ public class SettingsTest {
         Service service = Services.deliver();
         assertTrue(service instanceof ForegroundService);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        assertTrue(DownloadNotifier.watchingDir);
+        assertTrue(DownloadNotifier.notificationEnabled);
         assertTrue(settings().getBoolean("notification", false));
 
         click(settings, R.id.switchAutoSave);
         click(settings, R.id.switchLoopPlay);
         Services.deliver();
-        assertTrue(DownloadNotifier.watchingStatus);
+        assertTrue(DownloadNotifier.autoSaveEnabled);
         assertTrue(settings().getBoolean("autoSave", false));
         assertTrue(settings().getBoolean("loopPlay", false));
 
@@ -98,7 +98,7 @@ public class SettingsTest {
         click(settings, R.id.switchNotification);
         Services.deliver();
         assertTrue(Services.isRunning(ForegroundService.class));
-        assertFalse(DownloadNotifier.watchingDir);
+        assertFalse(DownloadNotifier.notificationEnabled);
         click(settings, R.id.switchAutoSave);
         Services.deliver();
         assertFalse(Services.isRunning(ForegroundService.class));
@@ -187,6 +187,6 @@ public class SettingsTest {
         assertTrue(settings.notificationSwitch.isChecked());
         assertTrue(settings().getBoolean("notification", false));
         Services.deliver();
-        assertTrue(DownloadNotifier.watchingDir);
+        assertTrue(DownloadNotifier.notificationEnabled);
     }
 }

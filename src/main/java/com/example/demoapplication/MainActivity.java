@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.demoapplication.common.CompositeHelper;
 import com.example.demoapplication.common.DownloadNotifier;
 import com.example.demoapplication.common.ForegroundService;
-import com.example.demoapplication.common.Marker;
+import com.example.demoapplication.common.StorageAccessCallback;
 import com.example.demoapplication.common.StatusDataStore;
 import com.example.demoapplication.common.TaggedWrapper;
 import com.example.demoapplication.common.WhatsAppStatusPaths;
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
     public static int openCount;
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     public AppDialog exitDialog;
-    public Marker permissionCallback;
+    public StorageAccessCallback permissionCallback;
     public boolean whatsAppInstalled;
     public boolean statusDirExists;
     public ImageView waButton;
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
         // Resets the shared download notifier when the main screen goes away, unless the service
         // still watches for it.
         DownloadNotifier.getInstance().getClass();
-        if (!DownloadNotifier.watchingDir && !DownloadNotifier.watchingStatus) DownloadNotifier.reset();
+        if (!DownloadNotifier.notificationEnabled && !DownloadNotifier.autoSaveEnabled) DownloadNotifier.reset();
     }
 
     @Override
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
             // a denial.
             if (iArr.length > 0 && iArr[0] == 0) {
                 if (this.permissionCallback != null) {
-                    ((app.ui.MultiRoleCallback) this.permissionCallback).e();
+                    this.permissionCallback.onAccessGranted();
                     // The callback fires at most once per request and is then cleared.
                     this.permissionCallback = null;
                     return;
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
      * From API 30 storage access goes through the document tree picker for primary Android/media;
      * below that it uses the legacy storage permissions.
      */
-    public final void requestStorageAccess(Marker marker) {
+    public final void requestStorageAccess(StorageAccessCallback marker) {
         // Set before leaving for the picker or permission dialog so AppOpenAdManager skips its
         // next show.
         AppOpenAdManager.skipNextAdShow = true;

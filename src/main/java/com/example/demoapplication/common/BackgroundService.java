@@ -40,21 +40,21 @@ public class BackgroundService extends Service {
                 // including the default 2 when the extra is absent, leaves it unchanged.
                 int notification = intent.getIntExtra("notification", 2);
                 if (notification == 0) {
-                    DownloadNotifier.watchingDir = true;
+                    DownloadNotifier.notificationEnabled = true;
                     notificationEnabled = true;
                 }
                 if (notification == 1) {
-                    DownloadNotifier.watchingDir = false;
+                    DownloadNotifier.notificationEnabled = false;
                     notificationEnabled = false;
                 }
 
                 int autoSave = intent.getIntExtra("autoSave", 2);
                 if (autoSave == 0) {
-                    DownloadNotifier.watchingStatus = true;
+                    DownloadNotifier.autoSaveEnabled = true;
                     autoSaveEnabled = true;
                 }
                 if (autoSave == 1) {
-                    DownloadNotifier.watchingStatus = false;
+                    DownloadNotifier.autoSaveEnabled = false;
                     autoSaveEnabled = false;
                 }
 

@@ -36,8 +36,8 @@ public final class DownloadNotifier {
     public static volatile DownloadNotifier instance;
     public final myApplication app;
 
-    public static boolean watchingStatus = false;
-    public static boolean watchingDir = false;
+    public static boolean autoSaveEnabled = false;
+    public static boolean notificationEnabled = false;
 
     /**
      * Callbacks, handlers and observers are static, so they outlive any single instance; reset()

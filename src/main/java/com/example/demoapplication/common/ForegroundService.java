@@ -88,21 +88,21 @@ public class ForegroundService extends Service {
 
             int notification = intent.getIntExtra("notification", 2);
             if (notification == 0) {
-                DownloadNotifier.watchingDir = true;
+                DownloadNotifier.notificationEnabled = true;
                 notificationEnabled = true;
             }
             if (notification == 1) {
-                DownloadNotifier.watchingDir = false;
+                DownloadNotifier.notificationEnabled = false;
                 notificationEnabled = false;
             }
 
             int autoSave = intent.getIntExtra("autoSave", 2);
             if (autoSave == 0) {
-                DownloadNotifier.watchingStatus = true;
+                DownloadNotifier.autoSaveEnabled = true;
                 autoSaveEnabled = true;
             }
             if (autoSave == 1) {
-                DownloadNotifier.watchingStatus = false;
+                DownloadNotifier.autoSaveEnabled = false;
                 autoSaveEnabled = false;
             }
 
@@ -112,7 +112,7 @@ public class ForegroundService extends Service {
             startForeground(1, buildNotification());
             CompositeHelper helper = CompositeHelper.getInstance(this);
             if (helper.getBooleanPref("autoSave", false)) {
-                DownloadNotifier.watchingStatus = true;
+                DownloadNotifier.autoSaveEnabled = true;
                 autoSaveEnabled = true;
             }
             boolean defaultPermission;
@@ -121,7 +121,7 @@ public class ForegroundService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) defaultPermission = false;
             else defaultPermission = true;
             if (helper.getBooleanPref("notification", defaultPermission)) {
-                DownloadNotifier.watchingDir = true;
+                DownloadNotifier.notificationEnabled = true;
                 notificationEnabled = true;
             }
         }

@@ -32,7 +32,7 @@ public final class StatusFileObserver extends FileObserver {
                 if (action == 256 || action == 128) {
                     // With neither flag set, only a debounced callback runs. A burst of new files
                     // yields one run, 1 s after the last file.
-                    if (!DownloadNotifier.watchingDir && !DownloadNotifier.watchingStatus) {
+                    if (!DownloadNotifier.notificationEnabled && !DownloadNotifier.autoSaveEnabled) {
                         Handler handler = DownloadNotifier.handlerStatus;
                         StatusBroadcastRunnable statusBroadcastRunnable = DownloadNotifier.statusCallback;
                         downloadNotifier.getClass();
@@ -44,11 +44,11 @@ public final class StatusFileObserver extends FileObserver {
                     // Notifications are limited to one per 30 s. lastTime belongs to the notifier,
                     // so both observer types share that limit, and it moves only when a
                     // notification is shown.
-                    if (DownloadNotifier.watchingDir && currentTimeMillis - downloadNotifier.lastTime > 30000) {
+                    if (DownloadNotifier.notificationEnabled && currentTimeMillis - downloadNotifier.lastTime > 30000) {
                         DownloadNotifier.showDownloadNotification(downloadNotifier, path, "wa");
                         downloadNotifier.lastTime = currentTimeMillis;
                     }
-                    if (DownloadNotifier.watchingStatus) {
+                    if (DownloadNotifier.autoSaveEnabled) {
                         DownloadNotifier.loadAndNotify(downloadNotifier, "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F", WhatsAppStatusPaths.statusDirPath, path);
                         return;
                     }
@@ -60,13 +60,13 @@ public final class StatusFileObserver extends FileObserver {
                 if (businessAction == 256 || businessAction == 128) {
                     // Same logic as type 0 with the test inverted. Here the debounced callback is
                     // the fallthrough when neither flag is set.
-                    if (DownloadNotifier.watchingDir || DownloadNotifier.watchingStatus) {
+                    if (DownloadNotifier.notificationEnabled || DownloadNotifier.autoSaveEnabled) {
                         long currentTimeMillis2 = System.currentTimeMillis();
-                        if (DownloadNotifier.watchingDir && currentTimeMillis2 - downloadNotifier.lastTime > 30000) {
+                        if (DownloadNotifier.notificationEnabled && currentTimeMillis2 - downloadNotifier.lastTime > 30000) {
                             DownloadNotifier.showDownloadNotification(downloadNotifier, path, "wab");
                             downloadNotifier.lastTime = currentTimeMillis2;
                         }
-                        if (DownloadNotifier.watchingStatus) {
+                        if (DownloadNotifier.autoSaveEnabled) {
                             DownloadNotifier.loadAndNotify(downloadNotifier, "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F", WhatsAppStatusPaths.businessStatusDirPath, path);
                             return;
                         }

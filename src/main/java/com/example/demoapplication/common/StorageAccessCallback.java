@@ -1,8 +1,8 @@
 package com.example.demoapplication.common;
 
 /**
- * Callback run once storage access is granted (MainActivity calls e() to refresh the list).
+ * Callback run once storage access is granted (MainActivity calls onAccessGranted() to refresh the list).
  */
-public interface Marker {
-    void e();
+public interface StorageAccessCallback {
+    void onAccessGranted();
 }

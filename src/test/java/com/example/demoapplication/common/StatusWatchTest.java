@@ -111,11 +111,11 @@ public class StatusWatchTest {
         Service service = Services.restart(ForegroundService.class);
 
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        assertTrue(DownloadNotifier.watchingDir && DownloadNotifier.watchingStatus);
+        assertTrue(DownloadNotifier.notificationEnabled && DownloadNotifier.autoSaveEnabled);
         // Notifications off: auto-save still wants the service.
         service.startService(new Intent(service, ForegroundService.class).putExtra("notification", 1));
         Services.deliver();
         assertTrue(Services.isRunning(ForegroundService.class));
-        assertFalse(DownloadNotifier.watchingDir);
+        assertFalse(DownloadNotifier.notificationEnabled);
     }
 }

@@ -3,7 +3,7 @@ package com.example.demoapplication.pages.player;
 import media.MediaItem;
 
 /**
- * Type 2 pager entry wrapping the image's MediaItem.
+ * Type 1 pager entry wrapping the image's MediaItem.
  */
 public final class ImageItem extends ListItem {
     public final MediaItem file;
@@ -14,6 +14,6 @@ public final class ImageItem extends ListItem {
 
     @Override
     public final int getType() {
-        return 2;
+        return 1;
     }
 }

@@ -70,7 +70,7 @@ public class PlayerActivity extends AppCompatActivity {
     public boolean finishing;
     public boolean pageChanged;
     /** True while the current page is an ad: save, delete, repost and share then do nothing. */
-    public boolean unused;
+    public boolean onAdPage;
 
 
     public MediaItem currentMedia;

@@ -55,14 +55,14 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
         ArrayList files = StatusDataStore.getInstance().getList(extraFiles);
 
         // The item class is chosen once from the key's suffix, not per file: a key ending in
-        // "Video" wraps every file in ImageItem, and any other key wraps every file in VideoItem.
+        // "Video" wraps every file in VideoItem, and any other key wraps every file in ImageItem.
         if (extraFiles.endsWith("Video")) {
             for (int i = 0; i < files.size(); i++) {
-                items.add(new ImageItem((MediaItem) files.get(i)));
+                items.add(new VideoItem((MediaItem) files.get(i)));
             }
         } else {
             for (int i = 0; i < files.size(); i++) {
-                items.add(new VideoItem((MediaItem) files.get(i)));
+                items.add(new ImageItem((MediaItem) files.get(i)));
             }
         }
 
@@ -74,7 +74,8 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
     }
 
     public final ListItem getItem(int position) {
-        // Out-of-range positions give null here, whereas b(), c() and e() index the list directly
+        // Out-of-range positions give null here, whereas getItemId(), getItemViewType() and
+        // onBindViewHolder() index the list directly
         // and throw.
         if (position < 0 || position >= items.size()) {
             return null;
@@ -108,21 +109,21 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
         switch (EnumHelper.ordinal(item.getType())) {
             case 0: {
                 ContentViewHolderImage contentViewHolderImage = (ContentViewHolderImage) holder;
-                VideoItem videoItem = (VideoItem) item;
+                ImageItem imageItem = (ImageItem) item;
                 contentViewHolderImage.context = this.context;
-                MediaItem mediaItem = videoItem.file;
+                MediaItem mediaItem = imageItem.file;
                 // With no file nothing is bound, so a recycled holder keeps showing whatever it
                 // showed before.
                 if (mediaItem != null) {
                     // A URI source is loaded as given; a plain file is loaded by its path.
                     if (mediaItem.isUri) {
-                        Uri uri = ((MediaItem) videoItem.file).getDocumentFile().getUri();
+                        Uri uri = imageItem.file.getDocumentFile().getUri();
                         ImageView view = contentViewHolderImage.image;
                         view.setVisibility(View.VISIBLE);
                         Glide.with(contentViewHolderImage.context).load(uri).into(view);
                         return;
                     }
-                    String path = ((MediaItem) videoItem.file).getFile().getPath();
+                    String path = imageItem.file.getFile().getPath();
                     ImageView imageView = contentViewHolderImage.image;
                     imageView.setVisibility(View.VISIBLE);
                     Glide.with(contentViewHolderImage.context).asDrawable().load(path).into(imageView);
@@ -132,7 +133,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
             }
             case 1: {
                 VideoPlayerHolder videoPlayerHolder = (VideoPlayerHolder) holder;
-                ImageItem imageItem = (ImageItem) item;
+                VideoItem videoItem = (VideoItem) item;
                 boolean loopPlay =
                     this.loopPlay;
                 ExoPlayer player = videoPlayerHolder.player;
@@ -142,15 +143,15 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
                     if (loopPlay && videoPlayerHolder.loopListener == null) {
                         player.addListener(videoPlayerHolder.loopListener = new VideoPlayerListener(videoPlayerHolder));
                     }
-                    if (((MediaItem) imageItem.file).isUri) {
-                        Uri uri = ((MediaItem) imageItem.file).getDocumentFile().getUri();
+                    if (videoItem.file.isUri) {
+                        Uri uri = videoItem.file.getDocumentFile().getUri();
                         ExoPlayer mediaPlayer = videoPlayerHolder.player;
                         androidx.media3.common.MediaItem.Builder builder = new androidx.media3.common.MediaItem.Builder();
                         builder.setUri(uri);
                         mediaPlayer.setMediaItem(builder.build());
                         return;
                     }
-                    String path = ((MediaItem) imageItem.file).getFile().getPath();
+                    String path = videoItem.file.getFile().getPath();
                     ExoPlayer mediaPlayer = videoPlayerHolder.player;
                     androidx.media3.common.MediaItem.Builder builder = new androidx.media3.common.MediaItem.Builder();
                     // A missing path leaves the builder's URI null instead of parsing it.

@@ -36,9 +36,9 @@ public final class PlayerClickListener implements View.OnClickListener {
         PlayerActivity activity = this.activity;
         switch (action) {
             case 0:
-                // PlayerDataObserver sets unused when the current page is an ad item, so save,
+                // PlayerDataObserver sets onAdPage when the current page is an ad item, so save,
                 // delete, app-select and share do nothing on ad pages.
-                if (!activity.unused) {
+                if (!activity.onAdPage) {
                     Callable callable = new BackgroundTask(activity, 1);
                     ((ExecutorService) TaggedWrapper.getInstance().value).submit(callable);
                     // The labels swap as soon as the task is submitted, before the copy has run
@@ -49,7 +49,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MediaItem mediaFile = activity.currentMedia;
-                if (!activity.unused) {
+                if (!activity.onAdPage) {
                     EventLogger.logEvent(null, "del");
                     Callable callable = new BackgroundTask(activity, 0);
                     ((ExecutorService) TaggedWrapper.getInstance().value).submit(callable);
@@ -66,7 +66,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                if (!activity.unused) {
+                if (!activity.onAdPage) {
                     MediaItem mediaFile2 = activity.currentMedia;
                     String mediaName = activity.mediaName;
                     TaskDispatcher task = new TaskDispatcher(mediaFile2, mediaName, activity, 1);
@@ -74,7 +74,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                if (!activity.unused) {
+                if (!activity.onAdPage) {
                     MediaItem mediaFile2 = activity.currentMedia;
                     // Logs "sr_st" when mediaName starts with "status", otherwise "sr_sa".
                     EventLogger.logEvent(null, "sr_" + (activity.mediaName.startsWith("status") ? "st" : "sa"));

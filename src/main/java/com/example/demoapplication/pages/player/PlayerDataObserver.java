@@ -67,18 +67,18 @@ public final class PlayerDataObserver implements Observer {
                             ListItem item = activity.pagerAdapter.getItem(activity.position);
                             if (item != null) {
                                 // An ad page leaves currentMedia at its previous value and only
-                                // sets unused.
+                                // sets onAdPage.
                                 if (item instanceof AdItem) {
-                                    activity.unused = true;
+                                    activity.onAdPage = true;
                                 } else {
-                                    activity.unused = false;
+                                    activity.onAdPage = false;
                                     // Cleared first so that a type other than 1 or 2 leaves it
                                     // null.
                                     activity.currentMedia = null;
                                     if (item.getType() == 1) {
-                                        activity.currentMedia = ((VideoItem) item).file;
-                                    } else if (item.getType() == 2) {
                                         activity.currentMedia = ((ImageItem) item).file;
+                                    } else if (item.getType() == 2) {
+                                        activity.currentMedia = ((VideoItem) item).file;
                                     }
                                 }
                             }

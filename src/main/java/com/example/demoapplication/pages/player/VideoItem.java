@@ -3,7 +3,7 @@ package com.example.demoapplication.pages.player;
 import media.MediaItem;
 
 /**
- * Type 1 pager entry wrapping the video's MediaItem.
+ * Type 2 pager entry wrapping the video's MediaItem.
  */
 public final class VideoItem extends ListItem {
 
@@ -15,6 +15,6 @@ public final class VideoItem extends ListItem {
 
     @Override
     public final int getType() {
-        return 1;
+        return 2;
     }
 }

@@ -265,7 +265,7 @@ public class PlayerActivityTest {
         assertTrue(player.pagerAdapter.getItem(3) instanceof NativeAdItem);
         player.nextButton.performClick();
         settle(player);
-        assertTrue(player.unused);
+        assertTrue(player.onAdPage);
         assertEquals(View.INVISIBLE, player.bottomBar.getVisibility());
         assertTrue(page(player) instanceof AdsViewHolder);
         for (int id : new int[] {R.id.play_save, R.id.play_repost, R.id.play_share}) player.findViewById(id).performClick();
@@ -277,7 +277,7 @@ public class PlayerActivityTest {
         player.nextButton.performClick();
         settle(player);
         assertEquals("a.jpg", player.currentMedia.fileName);
-        assertFalse(player.unused);
+        assertFalse(player.onAdPage);
         assertEquals(AdItem.class, player.pagerAdapter.getItem(5).getClass());
     }
 
