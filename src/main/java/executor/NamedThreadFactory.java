@@ -12,14 +12,14 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final String namePrefix;
     public final AtomicInteger threadCounter;
     public final ErrorHandler errorHandler;
-    public final boolean daemon;
+    public final boolean preventNetworkOperations;
 
-    public NamedThreadFactory(BaseThreadFactory factory, String str, boolean z) {
+    public NamedThreadFactory(BaseThreadFactory factory, String namePrefix, boolean preventNetworkOperations) {
         threadCounter = new AtomicInteger();
         delegate = factory;
-        namePrefix = str;
+        this.namePrefix = namePrefix;
         errorHandler = ErrorHandler.defaultLogger;
-        daemon = z;
+        this.preventNetworkOperations = preventNetworkOperations;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SaveClickListener implements View.OnClickListener, Runnable {
 
     @Override
     public final void run() {
-        if (AppUtils.copyToCacheAndScan(context.getApplicationContext(), item) != null) {
+        if (AppUtils.saveAndScan(context.getApplicationContext(), item) != null) {
             new Handler(Looper.getMainLooper()).post(new TaskRunnable(0, holder, contentItem));
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.settings2.SettingsFragment;
+import app.settingsui.SettingsFragment;
 
 import com.android.billingclient.api.Purchase;
 

@@ -21,7 +21,7 @@ public final class MediaSaver {
 
     /** Saving needs the saved folder, which is created when missing. */
     public static boolean canSave() {
-        return AppUtils.ensureCacheDir();
+        return AppUtils.ensureSavedDir();
     }
 
     /**

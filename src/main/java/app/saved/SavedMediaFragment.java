@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.core.content.ContextCompat;
 import handlers.StatusReceiver;
-import handlers.ShareResultHandler;
+import handlers.SelectionDoneHandler;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import analytics.EventLogger;
@@ -78,7 +78,7 @@ public class SavedMediaFragment extends Fragment {
      */
     public final AtomicBoolean paused = new AtomicBoolean(false);
     public final AtomicBoolean loading = new AtomicBoolean(false);
-    public final ShareResultHandler handler = new ShareResultHandler(this, Looper.getMainLooper(), 4);
+    public final SelectionDoneHandler handler = new SelectionDoneHandler(this, Looper.getMainLooper(), 4);
     public final SavedDataObserver mediaChangeObserver = new SavedDataObserver(this, 0);
     public final SavedDataObserver initObserver = new SavedDataObserver(this, 1);
     public boolean pendingVideoRefresh;
@@ -225,11 +225,11 @@ public class SavedMediaFragment extends Fragment {
      * Leaves selection mode by clearing selectedItem, disabling the back callback and hiding the
      * selection bar. It then starts the background task for the given item.
      */
-    public final void deleteItem(String str) {
+    public final void resetSelection(String listName) {
         selectedItem = "";
         backPressedCallback.setEnabled(false);
         selectGroup.setVisibility(View.GONE);
-        TaskRunnable taskRunnable = new TaskRunnable(3, this, str);
+        TaskRunnable taskRunnable = new TaskRunnable(3, this, listName);
         ((ExecutorService) TaggedWrapper.getInstance().value).execute(taskRunnable);
     }
 

@@ -66,8 +66,8 @@ public final class SavedMenuClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                // deleteItem also clears selectedItem, so closing ends the selection.
-                savedMediaFragment.deleteItem(savedMediaFragment.selectedItem);
+                // resetSelection also clears selectedItem, so closing ends the selection.
+                savedMediaFragment.resetSelection(savedMediaFragment.selectedItem);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class SavedTabListener implements TabLayout.OnTabSelectedListener {
         SavedMediaFragment savedMediaFragment = this.fragment;
         // Leaving the tab ends any active selection.
         if (!savedMediaFragment.selectedItem.equals("")) {
-            savedMediaFragment.deleteItem(savedMediaFragment.selectedItem);
+            savedMediaFragment.resetSelection(savedMediaFragment.selectedItem);
         }
     }
 }

@@ -44,9 +44,9 @@ implements View.OnClickListener {
                 EventLogger.logEvent(null, "multi_save");
                 String string = this.fragment.lastDataName;
                 Context context = this.fragment.requireContext();
-                // When ensureCacheDir returns false, nothing is saved and this listener gives no
+                // When ensureSavedDir returns false, nothing is saved and this listener gives no
                 // feedback.
-                if (AppUtils.ensureCacheDir()) {
+                if (AppUtils.ensureSavedDir()) {
                     MultiRoleTask saveTask = new MultiRoleTask(string, context, this.fragment.handler, 15);
                     ((ExecutorService)TaggedWrapper.getInstance().value).execute((Runnable)saveTask);
                 }

@@ -36,7 +36,7 @@ import com.example.demoapplication.common.TaggedWrapper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import handlers.ShareResultHandler;
+import handlers.SelectionDoneHandler;
 import handlers.StatusReceiver;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class StatusFragment extends Fragment {
     public boolean showYesNoPrompt = false;
     public CompositeHelper prefs;
     public boolean loadingShown = false;
-    public final ShareResultHandler handler = new ShareResultHandler(this, Looper.getMainLooper(), 3);
+    public final SelectionDoneHandler handler = new SelectionDoneHandler(this, Looper.getMainLooper(), 3);
     public final ObserverCallback addDeleteListener = new ObserverCallback(this, 1);
     public final ObserverCallback initListener = new ObserverCallback(this, 0);
 
@@ -247,7 +247,7 @@ public class StatusFragment extends Fragment {
 
         MultiRoleCallback getPermission = new MultiRoleCallback(19, this, view);
 
-        view.findViewById(R.id.getPerm).setOnClickListener(new TabClickListener(this, getPermission, 0));
+        view.findViewById(R.id.getPerm).setOnClickListener(new PermissionClickListener(this, getPermission, 0));
 
         // These listeners are removed in onDestroy.
         StatusDataStore.getInstance().addListener("addData", addDeleteListener);

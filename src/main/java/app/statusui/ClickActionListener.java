@@ -39,9 +39,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 EventLogger.logEvent(null, "multi_save");
                 String string = fragment.currentSelection;
                 Context context = fragment.requireContext();
-                // The save runs on the shared executor only when ensureCacheDir returns true.
+                // The save runs on the shared executor only when ensureSavedDir returns true.
                 // Otherwise the click does nothing more.
-                if (AppUtils.ensureCacheDir()) {
+                if (AppUtils.ensureSavedDir()) {
                     MultiRoleTask task = new MultiRoleTask(string, context, fragment.mainHandler, 15);
                     ((ExecutorService) TaggedWrapper.getInstance().value).execute(task);
                 }

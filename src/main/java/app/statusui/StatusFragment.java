@@ -37,7 +37,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import access.AccessChecker;
 
-import handlers.ShareResultHandler;
+import handlers.SelectionDoneHandler;
 import handlers.StatusReceiver;
 
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -55,7 +55,7 @@ import media.MediaItem;
 
 import app.status.PurchaseListener;
 import app.status.StatusPagerAdapter;
-import app.status.TabClickListener;
+import app.status.PermissionClickListener;
 import app.status.TabValueListener;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
@@ -90,7 +90,7 @@ public class StatusFragment extends Fragment {
     public boolean refreshImages;
     public boolean loadingShown = false;
 
-    public final ShareResultHandler mainHandler = new ShareResultHandler(this, Looper.getMainLooper(), 5);
+    public final SelectionDoneHandler mainHandler = new SelectionDoneHandler(this, Looper.getMainLooper(), 5);
 
     // 将监听器定义为类的实例变量
     public final DataChangeObserver addDataListener = new DataChangeObserver(this, 1);
@@ -247,7 +247,7 @@ public class StatusFragment extends Fragment {
                 new TabValueListener(tabCust, 2)).attach();
 
         final app.ui.MultiRoleCallback refreshFun = new app.ui.MultiRoleCallback(21, this, view);
-        view.findViewById(R.id.getPerm).setOnClickListener(new TabClickListener(
+        view.findViewById(R.id.getPerm).setOnClickListener(new PermissionClickListener(
                 this, refreshFun, 1));
 
         // These are removed in C(). The key strings must match exactly for the removal to find

@@ -98,7 +98,7 @@ public final class AppUtils {
     }
 
     /** Makes sure the saved folder exists; false when it cannot be created. */
-    public static boolean ensureCacheDir() {
+    public static boolean ensureSavedDir() {
         File dir = DownloadPaths.downloadDirFile;
         return dir.isDirectory() || dir.mkdirs();
     }
@@ -108,8 +108,8 @@ public final class AppUtils {
      * saved and the new file is put first in the matching saved list (addData is announced on the
      * main thread). Returns the saved item, or null.
      */
-    public static MediaItem copyToCacheAndScan(Context context, MediaItem item) {
-        if (!ensureCacheDir()) {
+    public static MediaItem saveAndScan(Context context, MediaItem item) {
+        if (!ensureSavedDir()) {
             return null;
         }
         MediaItem saved = item.isUri ? MediaSaver.saveScoped(context, item) : MediaSaver.saveLegacy(item);

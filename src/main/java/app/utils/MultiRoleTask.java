@@ -70,7 +70,7 @@ public final class MultiRoleTask implements Runnable, StatusCallback {
                 for (MediaItem item : new ArrayList<>(StatusDataStore.getInstance().getList(name))) {
                     // Each save also puts the new file into the saved lists, on the main thread.
                     if (item.isSelected && !item.isSaved) {
-                        AppUtils.copyToCacheAndScan(context, item);
+                        AppUtils.saveAndScan(context, item);
                     }
                 }
                 Message message = new Message();
@@ -80,10 +80,10 @@ public final class MultiRoleTask implements Runnable, StatusCallback {
                 return;
             }
             case 16:
-                ((MediaListAdapter) this.b).adListener = new MultiRoleHandler(this.a, this.c, 0);
+                ((MediaListAdapter) this.b).itemListener = new MultiRoleHandler(this.a, this.c, 0);
                 return;
             default:
-                ((MediaListAdapter) this.b).adListener = this;
+                ((MediaListAdapter) this.b).itemListener = this;
         }
     }
 

@@ -54,7 +54,7 @@ public final class j_2 implements Runnable {
             }
             case 18: {
                 NamedThreadFactory factory = (NamedThreadFactory) this.a;
-                if (factory.daemon) {
+                if (factory.preventNetworkOperations) {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {

@@ -46,7 +46,7 @@ import androidx.core.app.ActivityCompat;
 import rate.SelectionListener;
 import app.saved.SavedMediaFragment;
 import androidx.core.content.ContextCompat;
-import app.settings2.SettingsFragment;
+import app.settingsui.SettingsFragment;
 import app.status.ObserverCallback;
 import app.statusui.StatusFragment;
 import com.google.android.material.tabs.TabLayoutMediator;

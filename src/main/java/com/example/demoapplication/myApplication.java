@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.emoji2.text.x_2;
 
 import com.example.demoapplication.Ads.AdsManager;
-import com.example.demoapplication.Ads.AdCallbackListener;
+import com.example.demoapplication.Ads.RemoteConfigUpdateListener;
 import com.example.demoapplication.common.CompositeHelper;
 import com.example.demoapplication.common.DownloadPaths;
 import com.google.android.gms.internal.ads.zzbdc;
@@ -165,7 +165,7 @@ public class myApplication extends Application {
 
             // Register the config update listener and start listening for updates.
             mb.c_2 listenerTarget = AppConfig.remote;
-            AdCallbackListener configUpdateListener = new AdCallbackListener();
+            RemoteConfigUpdateListener configUpdateListener = new RemoteConfigUpdateListener();
             k_2 realtimeHandler = listenerTarget.i;
             // The lock is reentrant, and the list was just added to, so the isEmpty check always
             // passes and d(0L) is always called.

@@ -92,14 +92,14 @@ public final class InterstitialAdManager {
             return;
         }
         InterstitialAd interstitialAd = null;
-        boolean wasLoadTimeLessThanNHoursAgo = true;
+        boolean expired = true;
         // Drop ads loaded more than an hour ago and take the first fresh one
-        while (wasLoadTimeLessThanNHoursAgo && ads.size() != 0) {
+        while (expired && ads.size() != 0) {
             // ads and loadTimes are added in pairs and removed together. A missing time reads as
             // 0, which counts as expired.
             long loadTime = (loadTimes.size() > 0) ? ((Long) loadTimes.remove(0)) : 0;
-            wasLoadTimeLessThanNHoursAgo = new Date().getTime() - loadTime > 3600000L;
-            if (wasLoadTimeLessThanNHoursAgo) ads.remove(0);
+            expired = new Date().getTime() - loadTime > 3600000L;
+            if (expired) ads.remove(0);
             else interstitialAd = ((InterstitialAd) ads.remove(0));
         }
         if (interstitialAd == null) {

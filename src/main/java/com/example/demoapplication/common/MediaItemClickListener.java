@@ -9,7 +9,7 @@ import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
 /**
  * Clicks on a grid cell. Type 0 (the cell): in select mode it toggles the item's check, otherwise
- * it opens the item through adapter.adListener at its index in the store list. Type 1 (the delete
+ * it opens the item through adapter.itemListener at its index in the store list. Type 1 (the delete
  * button): asks for confirmation; OK runs DialogClickListener type 0.
  */
 public final class MediaItemClickListener implements View.OnClickListener {
@@ -33,8 +33,8 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 if (item.selectMode) {
                     item.setChecked(!item.isSelected);
                     adapter.notifyItemChanged(adapter.items.indexOf(contentItem));
-                } else if (adapter.adListener != null) {
-                    adapter.adListener.onItemClick(StatusDataStore.getInstance().getList(adapter.statusType).indexOf(item));
+                } else if (adapter.itemListener != null) {
+                    adapter.itemListener.onItemClick(StatusDataStore.getInstance().getList(adapter.statusType).indexOf(item));
                 }
                 return;
             default:

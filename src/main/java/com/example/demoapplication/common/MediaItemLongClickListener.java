@@ -5,7 +5,7 @@ import android.view.View;
 import media.MediaItem;
 
 /**
- * Long press on a grid cell: asks adapter.adListener to start selection mode on the adapter's list,
+ * Long press on a grid cell: asks adapter.itemListener to start selection mode on the adapter's list,
  * then checks the item.
  */
 public final class MediaItemLongClickListener implements View.OnLongClickListener {
@@ -20,10 +20,10 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         MediaListAdapter adapter = holder.adapter;
-        if (item.selectMode || adapter.adListener == null) {
+        if (item.selectMode || adapter.itemListener == null) {
             return false;
         }
-        adapter.adListener.onSelectStart(adapter.statusType);
+        adapter.itemListener.onSelectStart(adapter.statusType);
         // Selection mode started (it is refused while another list is selecting): check this item.
         if (item.selectMode) {
             item.setChecked(true);

@@ -25,7 +25,7 @@ import enums.EnumHelper;
 
 import listeners.SaveClickListener;
 
-import tasks.ShareRunnable;
+import tasks.ReloadRunnable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<BaseViewHolder>
     public final int layoutResId;
     public final String statusType;
     public final NativeAdLoader adManager;
-    public StatusCallback adListener;
+    public StatusCallback itemListener;
 
     /**
      * Rebuilt by updateItems. Each entry reports its kind through count(), and that kind's ordinal
@@ -59,7 +59,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<BaseViewHolder>
      * Created on the first scheduleReload and reused while the data name stays the same; each call
      * cancels the queued runnable.
      */
-    public ShareRunnable pendingFilter;
+    public ReloadRunnable pendingFilter;
 
     public MediaListAdapter(Context context, ArrayList<MediaItem> mediaList, String statusType, int layoutResId) {
         this.context = context;
@@ -291,7 +291,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<BaseViewHolder>
             this.handler.removeCallbacks(this.pendingFilter);
         }
         if (this.pendingFilter == null || !this.pendingFilter.dataName.equals(dataName)) {
-            this.pendingFilter = new ShareRunnable(29, this, dataName);
+            this.pendingFilter = new ReloadRunnable(29, this, dataName);
         }
         this.handler.postDelayed(this.pendingFilter, 200L);
     }

@@ -58,7 +58,7 @@ public final class AdsViewHolder extends PlayerHolder {
     public final void pausePlayer() {}
 
     @Override
-    public final void toggleRepeatMode() {}
+    public final void startPlayer() {}
 
 
     public AdItem adData;

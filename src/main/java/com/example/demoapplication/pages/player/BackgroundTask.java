@@ -38,7 +38,7 @@ public final class BackgroundTask implements Callable {
                 EventLogger.logEvent(null, "save");
                 MediaItem item = media;
                 Context appContext = activity.getApplicationContext();
-                AppUtils.copyToCacheAndScan(appContext, item);
+                AppUtils.saveAndScan(appContext, item);
                 return null;
         }
     }

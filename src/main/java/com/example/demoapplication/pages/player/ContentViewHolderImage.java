@@ -28,5 +28,5 @@ public final class ContentViewHolderImage extends PlayerHolder {
     public final void pausePlayer() {}
 
     @Override
-    public final void toggleRepeatMode() {}
+    public final void startPlayer() {}
 }

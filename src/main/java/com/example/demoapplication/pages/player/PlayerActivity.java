@@ -36,7 +36,7 @@ import media.MediaItem;
 
 import pager.PageScrollListener;
 
-import playback.IndexedCallback;
+import playback.PlayerContinueCallback;
 
 import statusdownloader.videodownloader.statussaver.savestatus.downloadstatus.R;
 
@@ -194,7 +194,7 @@ public class PlayerActivity extends AppCompatActivity {
 
         InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance(this);
         if (interstitialAdManager != null) {
-            interstitialAdManager.showAd(this, new IndexedCallback(19));
+            interstitialAdManager.showAd(this, new PlayerContinueCallback(19));
         } else {
             EventLogger.logEvent(null, "IN_" + getClass().getSimpleName() + "_5");
         }

@@ -284,18 +284,18 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
     }
 
     /**
-     * Assumes every holder passed in is a PlayerHolder; any other holder fails the cast.
+     * Starts the player of a page that comes on screen.
      */
     @Override
     public final void onViewAttachedToWindow(PlayerHolder holder) {
-        ((PlayerHolder) holder).toggleRepeatMode();
+        holder.startPlayer();
     }
 
     /**
-     * Same PlayerHolder assumption as above.
+     * Pauses the player of a page that leaves the screen.
      */
     @Override
     public final void onViewDetachedFromWindow(PlayerHolder holder) {
-        ((PlayerHolder) holder).pausePlayer();
+        holder.pausePlayer();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for pager holders; each subclass must support pausing and repeat-mode toggling.
+ * Base for pager holders; each subclass must support pausing and starting its player.
  */
 public abstract class PlayerHolder extends RecyclerView.ViewHolder{
     protected PlayerHolder(View view)
@@ -13,5 +13,5 @@ public abstract class PlayerHolder extends RecyclerView.ViewHolder{
         super(view);
     }
     public abstract void pausePlayer();
-    public abstract void toggleRepeatMode();
+    public abstract void startPlayer();
 }

@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 {
                     SavedMediaFragment fragment = (SavedMediaFragment) ((ScreenBackCallback) target).owner;
-                    fragment.deleteItem(fragment.selectedItem);
+                    fragment.resetSelection(fragment.selectedItem);
                     return;
                 }
             case 5:

@@ -39,7 +39,7 @@ public final class VideoPlayerHolder extends PlayerHolder {
     }
 
     @Override
-    public final void toggleRepeatMode(){
+    public final void startPlayer(){
         player.prepare();
         player.play();
 

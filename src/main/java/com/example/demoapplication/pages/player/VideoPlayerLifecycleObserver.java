@@ -16,7 +16,7 @@ import java.util.HashSet;
 
 
 
-import playback.IndexedCallback;
+import playback.PlayerContinueCallback;
 import androidx.media3.exoplayer.ExoPlayer;
 
 

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
 import com.example.demoapplication.MainActivity;
 import com.example.demoapplication.common.StorageAccessCallback;
 
-public final class TabClickListener implements View.OnClickListener {
+public final class PermissionClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final StorageAccessCallback item;
     public final int mode;
 
-    public TabClickListener(Fragment statusFragment, StorageAccessCallback marker, int n) {
+    public PermissionClickListener(Fragment statusFragment, StorageAccessCallback marker, int n) {
         this.mode = n;
         this.fragment = statusFragment;
         this.item = marker;
@@ -32,7 +32,7 @@ public final class TabClickListener implements View.OnClickListener {
             // Mode 0 falls out of the switch to the path below.
             case 0:
         }
-        // Both paths need the result of k() to be a MainActivity.
+        // Both paths need the result of getActivity() to be a MainActivity.
         StatusFragment statusFragment = (StatusFragment)this.fragment;
         int n = StatusFragment.DEFAULT_TAB;
         ((MainActivity)statusFragment.getActivity()).requestStorageAccess(this.item);

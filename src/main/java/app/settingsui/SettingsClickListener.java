@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settingsui;
 
 import android.content.Context;
 import android.content.Intent;

@@ -2,10 +2,10 @@ package com.example.demoapplication.Ads;
 
 import config.AppConfig;
 
-public final class AdCallbackListener implements mb.a_2 {
+public final class RemoteConfigUpdateListener implements mb.a_2 {
 
     @Override
-    public final void a(mb.e_2 adEvent) {
+    public final void a(mb.e_2 error) {
 
     }
 

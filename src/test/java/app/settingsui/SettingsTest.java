@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settingsui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -10,11 +10,11 @@ import app.saved.SavedMediaFragment;
  * Told (what 1, obj = list name) when a save, repost, share or delete of a selection is done, it
  * ends selection mode on that list: role 3 business status tab, 4 saved tab, 5 status tab.
  */
-public final class ShareResultHandler extends Handler {
+public final class SelectionDoneHandler extends Handler {
     public final Object owner;
     public final int role;
 
-    public ShareResultHandler(Object owner, Looper looper, int role) {
+    public SelectionDoneHandler(Object owner, Looper looper, int role) {
         super(looper);
         this.owner = owner;
         this.role = role;
@@ -31,7 +31,7 @@ public final class ShareResultHandler extends Handler {
                 ((app.status.StatusFragment) this.owner).resetItems(name);
                 return;
             case 4:
-                ((SavedMediaFragment) this.owner).deleteItem(name);
+                ((SavedMediaFragment) this.owner).resetSelection(name);
                 return;
             default:
                 ((app.statusui.StatusFragment) this.owner).resetSelection(name);

@@ -6,12 +6,12 @@ import com.example.demoapplication.common.MediaListAdapter;
  * Runnable posted by MediaListAdapter.scheduleReload: type 29 reloads the adapter from the store's
  * list named dataName.
  */
-public final class ShareRunnable implements Runnable {
+public final class ReloadRunnable implements Runnable {
     public final int type;
     public final MediaListAdapter adapter;
     public final String dataName;
 
-    public ShareRunnable(int type, MediaListAdapter adapter, String dataName) {
+    public ReloadRunnable(int type, MediaListAdapter adapter, String dataName) {
         this.type = type;
         this.adapter = adapter;
         this.dataName = dataName;

@@ -6,10 +6,10 @@ import com.example.demoapplication.Ads.ContinueCallback;
  * Merged callback; role 19 continues the player after its entry interstitial, where nothing is
  * left to do because the pages are already on screen.
  */
-public final class IndexedCallback implements ContinueCallback {
+public final class PlayerContinueCallback implements ContinueCallback {
     public final int role;
 
-    public IndexedCallback(int role) {
+    public PlayerContinueCallback(int role) {
         this.role = role;
     }
 
