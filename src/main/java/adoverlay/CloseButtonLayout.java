@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -77,8 +78,8 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
         closeButton.setPadding(zzcbg.zzx(activity,config.a),zzcbg.zzx(activity,0),zzcbg.zzx(activity,config.b),zzcbg.zzx(activity,config.c));
         closeButton.setContentDescription("Interstitial close button");
         // The button's size is d plus the side padding in width and d plus c in height. For
-        // example, d=32, a=4, b=4, c=4 gives 40 by 36 before zzx. Gravity 17 is Gravity.CENTER.
-        addView(this.closeButton,new FrameLayout.LayoutParams(zzcbg.zzx(activity,config.d+config.a+config.b),zzcbg.zzx(activity,config.d+config.c), 17));
+        // example, d=32, a=4, b=4, c=4 gives 40 by 36 before zzx.
+        addView(this.closeButton,new FrameLayout.LayoutParams(zzcbg.zzx(activity,config.d+config.a+config.b),zzcbg.zzx(activity,config.d+config.c), Gravity.CENTER));
 
         final long delay = (long) w_2.d.c.zza(zzbdc.zzbb);
         // With a delay of zero or less, the button is shown at full alpha at once and no listener

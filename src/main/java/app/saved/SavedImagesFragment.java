@@ -103,11 +103,10 @@ public class SavedImagesFragment extends BaseFragment {
         if (fragmentView != null) {
             if (needsUpdate) {
                 needsUpdate = false;
-                // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when the
-                // saved image list is empty.
-                int visibility = 0;
+                // The empty view shows only when the saved image list is empty.
+                int visibility = View.VISIBLE;
                 if (StatusDataStore.getInstance().getList("savedImage").size() > 0) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 // Visibility is set only when it changes, which avoids a needless relayout.
                 if (fragmentView.findViewById(R.id.none_data).getVisibility() != visibility) {

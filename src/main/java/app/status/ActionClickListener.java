@@ -39,8 +39,8 @@ implements View.OnClickListener {
             }
             case 1: {
                 this.fragment.backCallback.setEnabled(false);
-                // 8 is View.GONE, so the multi-select bar leaves the layout before saving starts.
-                this.fragment.moreSelectGroup.setVisibility(8);
+                // The multi-select bar leaves the layout before saving starts.
+                this.fragment.moreSelectGroup.setVisibility(View.GONE);
                 EventLogger.logEvent(null, "multi_save");
                 String string = this.fragment.lastDataName;
                 Context context = this.fragment.requireContext();

@@ -34,8 +34,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The callback is disabled and the options hidden before saving starts, whether or
                 // not the save can run.
                 fragment.backPressedCallback.setEnabled(false);
-                // 8 is View.GONE.
-                fragment.moreOptionsGroup.setVisibility(8);
+                fragment.moreOptionsGroup.setVisibility(View.GONE);
                 EventLogger.logEvent(null, "multi_save");
                 String string = fragment.currentSelection;
                 Context context = fragment.requireContext();

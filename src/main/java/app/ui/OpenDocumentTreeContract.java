@@ -12,25 +12,23 @@ public final class OpenDocumentTreeContract extends ActivityResultContract<Strin
     super();
   }
 
-  @Override // h.a_2
+  @Override
   public final Intent createIntent(Context context, String input) {
     // The input must be a tree URI string, because getTreeDocumentId throws on other URIs.
-    Uri uri = Uri.parse((String) input);
+    Uri uri = Uri.parse(input);
     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-    // Flags 1, 2, 64 and 128 request read, write, persistable and prefix URI grants on the chosen
-    // tree.
-    intent.addFlags(1);
-    intent.addFlags(2);
-    intent.addFlags(64);
-    intent.addFlags(128);
-    context.getApplicationContext();
+    // Read, write, persistable and prefix URI grants on the chosen tree.
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+    intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
     intent.putExtra(
         "android.provider.extra.INITIAL_URI",
         DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
     return intent;
   }
 
-  @Override // h.a_2
+  @Override
   public final Uri parseResult(int resultCode, Intent intent) {
     // Returns the picked URI, or null when no intent came back. resultCode is not checked.
     if (intent != null) {

@@ -41,14 +41,14 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     MainActivity mainActivity = this.activity;
     textView.setTextColor(mainActivity.getResources().getColor(R.color.primary, mainActivity.getTheme()));
     int title = this.titles[i];
-    // The status tab shows waButton and the bStatus tab shows wabButton (0 is VISIBLE, 8 is GONE).
+    // The status tab shows waButton and the bStatus tab shows wabButton.
     // Other tabs leave both buttons as they were.
     if (title == R.string.status) {
-      mainActivity.waButton.setVisibility(0);
-      mainActivity.wabButton.setVisibility(8);
+      mainActivity.waButton.setVisibility(View.VISIBLE);
+      mainActivity.wabButton.setVisibility(View.GONE);
     } else if (title == R.string.bStatus) {
-      mainActivity.waButton.setVisibility(8);
-      mainActivity.wabButton.setVisibility(0);
+      mainActivity.waButton.setVisibility(View.GONE);
+      mainActivity.wabButton.setVisibility(View.VISIBLE);
     }
   }
 

@@ -18,6 +18,8 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.media3.common.C;
+
 import com.example.demoapplication.common.CompositeHelper;
 import com.example.demoapplication.common.MediaListAdapter;
 import com.example.demoapplication.common.StatusCallback;
@@ -410,15 +412,15 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
 
         int lastScrValuePosition = -1;
         int lastScrValueEnd = -1;
-        // Long.MIN_VALUE + 1, used throughout as "no SCR seen yet".
-        long lastScrTime = -9223372036854775807L;
+        // TIME_UNSET is used throughout as "no SCR seen yet".
+        long lastScrTime = C.TIME_UNSET;
         while (true) {
             mediautil.PacketBuffer temp = (mediautil.PacketBuffer) secondary;
             // Fewer than 4 bytes cannot hold a start code, so the scan ends here. If an SCR was
             // seen, the result is -2 with the last time and the offset where the last parsed pack
             // ended.
             if (temp.limit - temp.position < 4) {
-                if (lastScrTime != -9223372036854775807L) {
+                if (lastScrTime != C.TIME_UNSET) {
                     return new extractor.SearchResult(-2, lastScrTime, startPosition + lastScrValuePosition);
                 }
                 return extractor.SearchResult.NONE;
@@ -431,13 +433,13 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
             } else {
                 temp.skip(4);
                 long scrValue = psreader.ScrReader.readScr(temp);
-                if (scrValue != -9223372036854775807L) {
+                if (scrValue != C.TIME_UNSET) {
                     long scrTime = timestampAdjuster.adjust(scrValue);
                     // If the first SCR is already past the target, return -1 with that time.
                     // Otherwise the target lies between the previous pack and this one, so return
                     // the end of the previous pack's SCR.
                     if (scrTime > targetTime) {
-                        if (lastScrTime == -9223372036854775807L) {
+                        if (lastScrTime == C.TIME_UNSET) {
                             return new extractor.SearchResult(-1, scrTime, startPosition);
                         }
                         return extractor.SearchResult.found(startPosition + lastScrValueEnd);

@@ -3,6 +3,7 @@ package com.example.demoapplication;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -256,8 +257,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK.
-        if (event.getAction() == 0 && keyCode == 4) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
                 return super.onKeyDown(keyCode, event);
             }
@@ -306,9 +306,8 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Request code 1 matches the runtime permission request in requestStorageAccess.
         if (i == 1) {
-            // Only the first result is checked; 0 is PERMISSION_GRANTED. An empty result counts as
-            // a denial.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            // Only the first result is checked. An empty result counts as a denial.
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 if (this.permissionCallback != null) {
                     this.permissionCallback.onAccessGranted();
                     // The callback fires at most once per request and is then cleared.

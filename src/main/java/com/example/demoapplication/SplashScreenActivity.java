@@ -202,9 +202,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             intent.putExtra("showRA", true);
         }
 
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the back stack starts
-        // fresh.
-        intent.setFlags(268468224);
+        // The back stack starts fresh.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -26,10 +26,9 @@ public final class StatusFileObserver extends FileObserver {
         DownloadNotifier downloadNotifier = this.owner;
         switch (mode) {
             case 0:
-                // 4095 (0xFFF) keeps the event bits and drops flag bits. 256 is CREATE and 128 is
-                // MOVED_TO.
-                int action = event & 4095;
-                if (action == 256 || action == 128) {
+                // ALL_EVENTS keeps the event bits and drops flag bits.
+                int action = event & FileObserver.ALL_EVENTS;
+                if (action == FileObserver.CREATE || action == FileObserver.MOVED_TO) {
                     // With neither flag set, only a debounced callback runs. A burst of new files
                     // yields one run, 1 s after the last file.
                     if (!DownloadNotifier.notificationEnabled && !DownloadNotifier.autoSaveEnabled) {
@@ -56,8 +55,8 @@ public final class StatusFileObserver extends FileObserver {
                 }
                 return;
             default:
-                int businessAction = event & 4095;
-                if (businessAction == 256 || businessAction == 128) {
+                int businessAction = event & FileObserver.ALL_EVENTS;
+                if (businessAction == FileObserver.CREATE || businessAction == FileObserver.MOVED_TO) {
                     // Same logic as type 0 with the test inverted. Here the debounced callback is
                     // the fallthrough when neither flag is set.
                     if (DownloadNotifier.notificationEnabled || DownloadNotifier.autoSaveEnabled) {

@@ -229,7 +229,7 @@ public class LanguageActivity extends AppCompatActivity {
     public final void finishOrOpenMain() {
         if (this.fromAuto) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // A missing ad manager is logged even when language_inter is 0.
             if (InterstitialAdManager.getInstance(this) == null) {
                 EventLogger.logEvent(null, "IN_" + getClass().getSimpleName() + "_5");

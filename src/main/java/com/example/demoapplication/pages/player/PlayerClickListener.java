@@ -82,11 +82,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // A null share URI means no chooser is shown.
                     if (shareUri != null) {
                         Intent shareIntent = new Intent();
-                        shareIntent.setAction("android.intent.action.SEND");
-                        shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
-                        // the content URI.
-                        shareIntent.addFlags(1);
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                        // The receiving app can read the content URI.
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (mediaFile2.isVideo) {
                             shareIntent.setType("video/*");
                         }

@@ -3,8 +3,7 @@ package com.example.demoapplication.pages.player;
 import androidx.media3.common.Player;
 
 /**
- * Reacts only to state 4. The player seeks with (5, 0) and play is re-requested through audio
- * focus, in the same sequence the lifecycle observer's a uses.
+ * Repeats a video: when playback ends, it seeks to the start and plays again.
  */
 public final class VideoPlayerListener implements Player.Listener {
 
@@ -16,8 +15,7 @@ public final class VideoPlayerListener implements Player.Listener {
 
   @Override
   public final void onPlaybackStateChanged(int state) {
-    if (state == 4) {
-      VideoPlayerHolder owner = this.owner;
+    if (state == Player.STATE_ENDED) {
       owner.player.seekTo(0);
       owner.player.play();
     }
