@@ -1,16 +1,11 @@
 // Stand-in for Media3's ExtractorInput as the SCR seeker reads it: the current position, the total
 // length (C.LENGTH_UNSET = -1 when unknown) and peek(offset, buffer, length), which is the served
-// ExtractorInput.peekFully(buffer, offset, length) with its arguments in the decompiled order. A
-// read failure other than end of input or interruption comes out as a ReadFailedException.
+// ExtractorInput.peekFully(buffer, offset, length) with its arguments in the decompiled order.
 package extractor;
 
 import androidx.media3.extractor.ExtractorInput;
 
-import java.io.EOFException;
 import java.io.IOException;
-import java.io.InterruptedIOException;
-
-import datasource.ReadFailedException;
 
 public final class StreamInput {
     private final ExtractorInput input;
@@ -27,15 +22,7 @@ public final class StreamInput {
         return input.getLength();
     }
 
-    public void peek(int offset, byte[] buffer, int length) throws EOFException, InterruptedIOException, ReadFailedException {
-        try {
-            input.peekFully(buffer, offset, length);
-        } catch (EOFException | InterruptedIOException e) {
-            throw e;
-        } catch (IOException e) {
-            ReadFailedException failure = new ReadFailedException(e.getMessage());
-            failure.initCause(e);
-            throw failure;
-        }
+    public void peek(int offset, byte[] buffer, int length) throws IOException {
+        input.peekFully(buffer, offset, length);
     }
 }

@@ -48,9 +48,7 @@ import support.EventLogger;
 import support.MeasurementHost;
 import support.ValueLookup;
 
-import java.io.EOFException;
 import java.io.IOException;
-import java.io.InterruptedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -68,11 +66,8 @@ import mediautil.ByteConstants;
 import mediautil.TimeAdjuster;
 import mediautil.TimerRunnable;
 
-import guards.NullGuard;
+import com.google.common.base.Preconditions;
 
-import datasource.PolicyException;
-import datasource.ReadFailedException;
-import datasource.ResponseException;
 
 import playback.ConcatTimeline;
 import playback.DrmEventTask;
@@ -186,9 +181,9 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
                 // AuthFailure.
                 if (!task.isSuccessful()) {
                     Throwable exception = task.getException();
-                    NullGuard.check(exception);
+                    Preconditions.checkNotNull(exception);
                     String message = exception.getMessage();
-                    NullGuard.check(message);
+                    Preconditions.checkNotNull(message);
                     return Tasks.forException(new authcore.AuthFailure(message));
                 }
 
@@ -398,7 +393,7 @@ public final class MultiRoleHandler implements SourceEventListener, drm.DrmEvent
      * Scans the peeked bytes for pack headers and their SCR timestamps to locate the target time.
      */
     @Override
-    public extractor.SearchResult search(extractor.StreamInput extractorInput, long targetTime) throws EOFException, InterruptedIOException, ReadFailedException, datasource.SourceException, datasource.OpenFailedException, ResponseException, datasource.CacheException, PolicyException {
+    public extractor.SearchResult search(extractor.StreamInput extractorInput, long targetTime) throws IOException {
         TimeAdjuster timestampAdjuster = (TimeAdjuster) primary;
         long startPosition = extractorInput.position();
         // Peeks at most 20000 bytes, or fewer near the end, e.g. 5000 when only 5000 remain. The
