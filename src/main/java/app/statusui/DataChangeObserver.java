@@ -65,7 +65,7 @@ public final class DataChangeObserver implements Observer {
                     StatusFragment statusFragment2 = this.fragment;
                     // Saved-image changes are ignored while imageAdapter is null.
                     if (string.contains("savedImage") && statusFragment2.imageAdapter != null) {
-                        // A refresh flag is set only when w() is false or the fragment is paused.
+                        // A refresh flag is set only when isVisible() is false or the fragment is paused.
                         // Otherwise nothing is recorded.
                         if (!statusFragment2.isVisible() || statusFragment2.isPaused) {
                             statusFragment2.refreshImages = true;

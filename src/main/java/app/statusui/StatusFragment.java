@@ -96,7 +96,7 @@ public class StatusFragment extends Fragment {
     public final DataChangeObserver addDataListener = new DataChangeObserver(this, 1);
     /**
      * One observer serves both "addData" and "deleteData". Both observers are held as fields so
-     * that C() removes the same instances that L() registered.
+     * that onDestroy() removes the same instances that onViewCreated() registered.
      */
     public final DataChangeObserver initDataListener = new DataChangeObserver(this, 0);
     public static final int UNUSED_FLAG = 0;
@@ -114,7 +114,7 @@ public class StatusFragment extends Fragment {
             treeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
         }
 
-        // This registration is undone in C(). Keep the two in step.
+        // This registration is undone in onDestroy(). Keep the two in step.
         EventBus.getDefault().register(this);
     }
 
@@ -133,8 +133,8 @@ public class StatusFragment extends Fragment {
         StatusDataStore.getInstance().removeListener("deleteData", addDataListener);
         StatusDataStore.getInstance().removeListener("initData", initDataListener);
 
-        // Every receiver registered in L() is unregistered here. The list is then replaced, so a
-        // later C() will not unregister the same receivers again.
+        // Every receiver registered in onViewCreated() is unregistered here. The list is then replaced, so a
+        // later onDestroy() will not unregister the same receivers again.
         for (Object o : receivers) {
             BroadcastReceiver r = (BroadcastReceiver)o;
             LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(r);
@@ -207,7 +207,6 @@ public class StatusFragment extends Fragment {
         }
         rootView = view;
 
-        // VIEW SETUP
         TabLayout tabLayout = view.findViewById(R.id.status_tabLayout);
         final ViewPager2 viewPager = view.findViewById(R.id.status_viewPager);
 
@@ -227,7 +226,6 @@ public class StatusFragment extends Fragment {
         }
         fragments.add(videoFragment);
 
-        // END FRAGMENT INIT
 
         StatusPagerAdapter adapter = new StatusPagerAdapter(this, getChildFragmentManager(), getLifecycle(), 1);
         viewPager.setAdapter(adapter);
@@ -250,7 +248,7 @@ public class StatusFragment extends Fragment {
         view.findViewById(R.id.getPerm).setOnClickListener(new PermissionClickListener(
                 this, refreshFun, 1));
 
-        // These are removed in C(). The key strings must match exactly for the removal to find
+        // These are removed in onDestroy(). The key strings must match exactly for the removal to find
         // them.
         StatusDataStore.getInstance().addListener("addData", addDataListener);
         StatusDataStore.getInstance().addListener("deleteData", addDataListener);
@@ -263,7 +261,7 @@ public class StatusFragment extends Fragment {
         view.findViewById(R.id.moreClose).setOnClickListener(new ClickActionListener(this, 4));
         moreOptionsGroup = view.findViewById(R.id.moreSelectGroup);
 
-        // Kept in receivers so that C() can unregister it; a view made again keeps the first one.
+        // Kept in receivers so that onDestroy() can unregister it; a view made again keeps the first one.
         if (receivers.isEmpty()) {
             StatusReceiver receiver = new StatusReceiver(this, 8);
             String stringExtra = getResources().getString(R.string.newStatusBroadcast);

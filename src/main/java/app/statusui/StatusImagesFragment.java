@@ -76,7 +76,7 @@ public class StatusImagesFragment extends BaseFragment {
         helpRefresh.setOnRefreshListener(new StatusRefreshListener(23));
         helpRefresh.setColorSchemeResources(R.color.primary);
 
-        // This registration is undone in C().
+        // This registration is undone in onDestroy().
         // A view made again for the same fragment finds it still registered from the last one.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -90,7 +90,7 @@ public class StatusImagesFragment extends BaseFragment {
 
     public final void updateHelpVisibility() {
         // The help view changes only when this check passes and a refresh is pending. Otherwise
-        // pendingRefresh stays set for the next H().
+        // pendingRefresh stays set for the next onResume().
         boolean visible = isResumed();
 
         if (visible && pendingRefresh) {

@@ -4,7 +4,6 @@ import support.Checks;
 import androidx.work.Data;
 
 /**
- * [WorkProgress]
  * Work progress data.
  **/
 public final class WorkProgress {

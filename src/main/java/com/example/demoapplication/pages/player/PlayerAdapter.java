@@ -97,9 +97,9 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
 
     @Override
     public final int getItemViewType(int position) {
-        // The view type is the ordinal of the item's type. f() receives this value and must create
-        // the holder class that e() casts to for the same ordinal: image holder for 0, video
-        // holder for 1, ad holder for 2 and 3.
+        // The view type is the ordinal of the item's type. onCreateViewHolder() receives this value
+        // and must create the holder class that onBindViewHolder() casts to for the same ordinal:
+        // image holder for 0, video holder for 1, ad holder for 2 and 3.
         return EnumHelper.ordinal(((ListItem) items.get(position)).getType());
     }
 
@@ -263,7 +263,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerHolder> {
 
     @Override
     public final PlayerHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        // Each view type from c() is mapped through EnumHelper.values(4). Mapped values 3 and 4
+        // Each view type from getItemViewType() is mapped through EnumHelper.values(4). Mapped values 3 and 4
         // give the two ad layouts, 1 gives the image layout, and any other value gives the video
         // layout.
         if (EnumHelper.values(4)[viewType] == 3) {
